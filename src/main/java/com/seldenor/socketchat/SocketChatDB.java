@@ -54,13 +54,13 @@ public final class SocketChatDB {
 	 * @param msg_id msg_id of notification existing or not
 	 */
 	public Cursor checkNotificationavail(String msg_id) {
-		// Filters on msgtype 3, the given msg_id and the current member's matriid. matriid is
-		// passed as returned by AppState, not through getEncryptText.
+		// Filters on msgtype 3, the given msg_id and the current member's matriid, encoded as the
+		// rows store it.
 		if(sql_db==null ||!sql_db.isOpen()) {
 			sql_db = mcontext.openOrCreateDatabase("BMchat_db", Context.MODE_PRIVATE, null);
 		}
 		String whereclause = SqliteHelper.NOTIFY_TYPE + "=? AND " + SqliteHelper.MSGID + "=?" + " AND " + SqliteHelper.MATRIID + "=?";
-		String whereargs[] = { "3" , msg_id, AppState.getInstance().getMemberMatriID()};
+		String whereargs[] = { "3" , msg_id, Constants.getEncryptText(AppState.getInstance().getMemberMatriID())};
 		return sql_db.query(SqliteHelper.TABLE_NAME_NOTIFY, null, whereclause, whereargs, null,
 				null, null, null);
 	}
@@ -75,7 +75,7 @@ public final class SocketChatDB {
 			sql_db = mcontext.openOrCreateDatabase("BMchat_db", Context.MODE_PRIVATE, null);
 		}
 		String whereclause = SqliteHelper.NOTIFY_TYPE + "=? AND " + SqliteHelper.MSGID + "=?" + " AND " + SqliteHelper.MATRIID + "=?";
-		String whereargs[] = { "3", msg_id, AppState.getInstance().getMemberMatriID()};
+		String whereargs[] = { "3", msg_id, Constants.getEncryptText(AppState.getInstance().getMemberMatriID())};
 		return sql_db.query(SqliteHelper.TABLE_NAME_NOTIFY, null, whereclause, whereargs, null,
 				null, null, null);
 	}
@@ -676,7 +676,7 @@ public final class SocketChatDB {
 		String whereClause = SqliteHelper.MSGID + " =? AND " + SqliteHelper.NOTIFY_TYPE + " =? AND " + SqliteHelper.NOTIFY_TIME + "<? AND " + SqliteHelper.MATRIID + "=?";
 		String[] arr = ids.split("~");
 		for (String anArr : arr) {
-			String[] whereArgs = {anArr, "3", String.valueOf(dateadded), AppState.getInstance().getMemberMatriID()};
+			String[] whereArgs = {anArr, "3", String.valueOf(dateadded), Constants.getEncryptText(AppState.getInstance().getMemberMatriID())};
 			sql_db.delete(SqliteHelper.TABLE_NAME_NOTIFY, whereClause, whereArgs);
 		}
 		// reset the auto increment of the table
@@ -761,7 +761,7 @@ public final class SocketChatDB {
 		// Which row to update, based on the ID
 		String selection = SqliteHelper.NOTIFY_TYPE + "= ?" + " AND "
 				+ SqliteHelper.MATRIID + "= ?";
-		String[] selectionArgs = {"3", AppState.getInstance().getMemberMatriID()};
+		String[] selectionArgs = {"3", Constants.getEncryptText(AppState.getInstance().getMemberMatriID())};
 
 		sql_db.update(SqliteHelper.TABLE_NAME_NOTIFY, values, selection,	selectionArgs);
 		sql_db.close();
@@ -805,7 +805,7 @@ public final class SocketChatDB {
 		// Which row to update, based on the ID
 		String selection = SqliteHelper.MSGID + "= ?" + " AND "
 				+ SqliteHelper.MATRIID + "= ?";
-		String[] selectionArgs = { String.valueOf(msg_id), AppState.getInstance().getMemberMatriID() };
+		String[] selectionArgs = { String.valueOf(msg_id), Constants.getEncryptText(AppState.getInstance().getMemberMatriID()) };
 		sql_db.update(SqliteHelper.TABLE_NAME_NOTIFY, values, selection,
 				selectionArgs);
 	}
@@ -817,7 +817,7 @@ public final class SocketChatDB {
 		String whereClause = SqliteHelper.NOTIFY_TYPE + "=? AND "
 				+ SqliteHelper.DISP_STATUS + "=? AND "
 				+ SqliteHelper.MATRIID + "=?";
-		String whereArgs[] = { "3", "0", AppState.getInstance().getMemberMatriID() };
+		String whereArgs[] = { "3", "0", Constants.getEncryptText(AppState.getInstance().getMemberMatriID()) };
 		return sql_db.query(SqliteHelper.TABLE_NAME_NOTIFY, null, whereClause,
 				whereArgs, null, null, null);
 	}
@@ -877,7 +877,7 @@ public final class SocketChatDB {
 		values.put(SqliteHelper.NOTIFY_TIME, current_time);
 		String selection = SqliteHelper.MSGID + "= ?" + " AND "
 				+ SqliteHelper.MATRIID + "= ?";
-		String[] selectionArgs = { msg_id, AppState.getInstance().getMemberMatriID() };
+		String[] selectionArgs = { msg_id, Constants.getEncryptText(AppState.getInstance().getMemberMatriID()) };
 		sql_db.update(SqliteHelper.TABLE_NAME_NOTIFY, values, selection,
 				selectionArgs);
 		sql_db.close();
@@ -944,8 +944,8 @@ public final class SocketChatDB {
 
 				for (int i = 0; i < list.size(); i++) {
 					notificationVal.putInt("msg_id", list.get(i).MSGID);//msg_id
-					notificationVal.putString("matriid", list.get(i).MATRIID);//matriid of the user
-					notificationVal.putString("message", list.get(i).MESSAGE);
+					notificationVal.putString("matriid", Constants.getDecryptText(list.get(i).MATRIID));//matriid of the user
+					notificationVal.putString("message", Constants.getDecryptText(list.get(i).MESSAGE));
 					notificationVal.putString("image", list.get(i).IMAGE);
 					notificationVal.putString("notifyids", list.get(i).NOTIFY_IDS);//notifyids
 					notificationVal.putInt("readstatus", list.get(i).READSTATUS);//readstatus
@@ -953,7 +953,7 @@ public final class SocketChatDB {
 					notificationVal.putInt("primary_cta", list.get(i).PRIMARY_CTA);//primary CTA
 					notificationVal.putInt("secondary_cta", list.get(i).SECONDARY_CTA);//secondary CTA
 					notificationVal.putLong("dateadded", list.get(i).NOTIFY_TIME);
-					notificationVal.putString("senderid", list.get(i).OPP_MATRIID);//senderid
+					notificationVal.putString("senderid", Constants.getDecryptText(list.get(i).OPP_MATRIID));//senderid
 					notificationVal.putString("ngrpid", list.get(i).UNIQUE_ID);// Unique Group ID
 					notificationVal.putString("primary_cnt", list.get(i).PRIMARY_CONTENT);
 					notificationVal.putString("secondary_cnt", list.get(i).SECONDARY_CONTENT);
@@ -996,7 +996,7 @@ public final class SocketChatDB {
 				SqliteHelper.OPP_NAME, SqliteHelper.DISP_STATUS};
 		String whereClause = SqliteHelper.NOTIFY_TYPE + "=? AND "
 				+ SqliteHelper.MATRIID + "=?";
-		String whereArgs[] = {"3", AppState.getInstance().getMemberMatriID() };
+		String whereArgs[] = {"3", Constants.getEncryptText(AppState.getInstance().getMemberMatriID()) };
 		return sql_db.query(SqliteHelper.TABLE_NAME_NOTIFY, columns, whereClause,
 				whereArgs, null, null, null, null);
 	}

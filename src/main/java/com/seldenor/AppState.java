@@ -1,0 +1,26 @@
+package com.seldenor;
+
+/**
+ * The signed-in member's session state, one instance for the app.
+ */
+public class AppState {
+
+	private static AppState instance;
+
+	private String memberMatriID;
+
+	public static synchronized AppState getInstance() {
+		if (instance == null) {
+			instance = new AppState();
+		}
+		return instance;
+	}
+
+	public String getMemberMatriID() {
+		return memberMatriID;
+	}
+
+	public void setMemberMatriID(String memberMatriID) {
+		this.memberMatriID = memberMatriID;
+	}
+}
