@@ -9,6 +9,9 @@ public class AppState {
 
 	private String memberMatriID;
 
+	/** URL of the last astro match report. */
+	public String View_astromatch_url;
+
 	public static synchronized AppState getInstance() {
 		if (instance == null) {
 			instance = new AppState();

@@ -3,8 +3,25 @@ package com.seldenor.common;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import v.UrlParams;
 
 public class Constants {
+
+	public static final int APPVERSIONCODE = 255;
+
+	public static final int APPTYPE = 143;
+
+	/** The fields of an API request: the app's type and version, then the request's parameters. */
+	public static Map<String, String> constructApiUrlMap(UrlParams params) {
+		Map<String, String> map = new LinkedHashMap<>();
+		map.put("APPTYPE", String.valueOf(APPTYPE));
+		map.put("APPVERSIONCODE", String.valueOf(APPVERSIONCODE));
+		map.putAll(params.toMap());
+		return map;
+	}
 
 	/**
 	 * Encodes ids and messages before they are stored in SQLite and preferences. The same

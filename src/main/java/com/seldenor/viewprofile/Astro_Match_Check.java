@@ -23,8 +23,8 @@ import com.seldenor.common.Constants;
 import com.seldenor.common.ExceptionTrack;
 import com.seldenor.home.BaseActivity;
 
-import d.b_2;
-import d.i_2;
+import d.RequestManager;
+import d.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +36,7 @@ import retrofit2.Response;
 import s.g_2;
 import s.rb;
 
-public class Astro_Match_Check extends BaseActivity implements b_2,View.OnClickListener,AdapterView.OnItemSelectedListener{
+public class Astro_Match_Check extends BaseActivity implements ResponseListener,View.OnClickListener,AdapterView.OnItemSelectedListener{
 
     public TextView Indepthviewclick;
     public Spinner Report_type,Report_Language,Chart_Format,Kuja_Dosha,Papa_Samya,Dasa_Sandhi,Method;
@@ -46,9 +46,9 @@ public class Astro_Match_Check extends BaseActivity implements b_2,View.OnClickL
     public g_2 astro_form_val;
     public String VIEW_MATRIID;
     public Integer report_type_val,report_lang_val,chat_format_val,kuja_dosha_val,dasa_sandhi_val,method_val;
-    public b_2 mListener = this;
+    public ResponseListener mListener = this;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
-    public BmApiInterface RetroApiCall = (BmApiInterface) j.a.b.a.a_2.a(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = (BmApiInterface) j.a.b.a.Helpers.createService(BmApiInterface.class);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,8 +85,8 @@ public class Astro_Match_Check extends BaseActivity implements b_2,View.OnClickL
 
         MEM_NAME = getIntent().getStringExtra("MEM_NAME");
 
-        // a_2.b receives the in-depth label text resource and the view that displays it.
-        j.a.b.a.a_2.b(this,R.string.indepth_cont,Indepthviewclick);
+        // Helpers.setTextRes receives the in-depth label text resource and the view that displays it.
+        j.a.b.a.Helpers.setTextRes(this,R.string.indepth_cont,Indepthviewclick);
 
 
         // The order of these labels defines the numbers sent to and received from the server.
@@ -283,13 +283,13 @@ public class Astro_Match_Check extends BaseActivity implements b_2,View.OnClickL
                 // the extras passed to the web view.
                 VIEW_MATRIID = getIntent().getStringExtra("VIEWMATRIID");
                 StringBuilder versionBuilder = new StringBuilder();
-                // a_2.c fills the builder using the "~" argument, and the app version code is
+                // Helpers.appendMatriId fills the builder using the "~" argument, and the app version code is
                 // appended after it. The generate request builds the same prefix.
-                j.a.b.a.a_2.c(versionBuilder, "~");
+                j.a.b.a.Helpers.appendMatriId(versionBuilder, "~");
                 // Request code 1286 must match the prefill case in onReceiveResult. The result
                 // type g_2 must match the class parsed there.
-                Call<g_2> Default_Param = RetroApiCall.apphoromatchastrovision(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new v.a_2().a("AstroFormData", new String[]{VIEW_MATRIID})));
-                i_2.d().a(Default_Param, mListener, 1286);
+                Call<g_2> Default_Param = RetroApiCall.apphoromatchastrovision(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new v.UrlParams().add("AstroFormData", new String[]{VIEW_MATRIID})));
+                RequestManager.getInstance().send(Default_Param, mListener, 1286);
             } else {
                 String userInputUrl;
                 // checkopen is true while the in-depth panel is hidden. In that case Kuja Dosha
@@ -307,11 +307,11 @@ public class Astro_Match_Check extends BaseActivity implements b_2,View.OnClickL
                 }
 
                 StringBuilder versionBuilder = new StringBuilder();
-                j.a.b.a.a_2.c(versionBuilder, "~");
+                j.a.b.a.Helpers.appendMatriId(versionBuilder, "~");
                 // The user's choices travel as one query-style string, followed by the literal
                 // "ASTROFROM". Code 1281 routes the reply to the launch branch in onReceiveResult.
-                Call<rb> AstroMatchCheck = RetroApiCall.appgenhoromatchastrovision(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new v.a_2().a("ViewAstroMatch", new String[]{userInputUrl, "ASTROFROM"})));
-                i_2.d().a(AstroMatchCheck, mListener, 1281);
+                Call<rb> AstroMatchCheck = RetroApiCall.appgenhoromatchastrovision(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new v.UrlParams().add("ViewAstroMatch", new String[]{userInputUrl, "ASTROFROM"})));
+                RequestManager.getInstance().send(AstroMatchCheck, mListener, 1281);
             }
         }
         else {
@@ -327,7 +327,7 @@ public class Astro_Match_Check extends BaseActivity implements b_2,View.OnClickL
             switch (requestCode) {
                 case 1286:
                     try {
-                        astro_form_val = i_2.d().a(resultData, g_2.class);
+                        astro_form_val = RequestManager.getInstance().parse(resultData, g_2.class);
                         // Spinners are moved only on a success reply, meaning RESPONSECODE is 1
                         // and ERRCODE is 0. The server's numbers are used directly as adapter
                         // positions, so they must index into the lists built in onCreate.
@@ -353,7 +353,7 @@ public class Astro_Match_Check extends BaseActivity implements b_2,View.OnClickL
 
                 case 1281:
                     try {
-                        rb astro_match_check = i_2.d().a(resultData, rb.class);
+                        rb astro_match_check = RequestManager.getInstance().parse(resultData, rb.class);
                         if(astro_match_check.RESPONSECODE == 1 && astro_match_check.ERRCODE == 0)
                         {
                             String HoroUrlData = astro_match_check.HOROMATCHURL;

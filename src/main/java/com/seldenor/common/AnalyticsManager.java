@@ -1,0 +1,16 @@
+package com.seldenor.common;
+
+import android.app.Activity;
+import android.util.Log;
+
+/** Records screen views and events. No analytics service is on this machine, so they are logged. */
+public class AnalyticsManager {
+
+	public static void sendScreenViewFA(Activity activity, String screenName) {
+		Log.i("Analytics", "screen " + screenName);
+	}
+
+	public static void sendEvent(String category, String action, String label) {
+		Log.i("Analytics", "event " + category + "/" + action + "/" + label);
+	}
+}

@@ -1,0 +1,36 @@
+package com.seldenor.common;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import com.seldenor.BmAppstate;
+import com.seldenor.R;
+
+/** Network state and user messages. */
+public class Config {
+
+	private static final Config instance = new Config();
+
+	public static Config getInstance() {
+		return instance;
+	}
+
+	/** true when the device has a connected network; showMsg is accepted for the callers' form. */
+	public boolean isNetworkAvailable(Boolean... showMsg) {
+		ConnectivityManager manager = (ConnectivityManager) BmAppstate.getInstance().getContext()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	public void reportNetworkProblem() {
+		Context context = BmAppstate.getInstance().getContext();
+		showToast(context, context.getString(R.string.network_problem));
+	}
+
+	public void showToast(Context context, String message) {
+		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+	}
+}

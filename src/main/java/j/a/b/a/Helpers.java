@@ -1,0 +1,39 @@
+package j.a.b.a;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.seldenor.AppState;
+import com.seldenor.BmAppstate;
+import com.seldenor.R;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import u.Prefs;
+
+/** Small helpers that the screens share. */
+public class Helpers {
+
+	/**
+	 * The API server's base URL: the setting API_BASE_URL in the default preferences, else the
+	 * app's resource api_base_url.
+	 */
+	public static String apiBaseUrl() {
+		return (String) Prefs.defaults().get("API_BASE_URL", BmAppstate.getInstance().getString(R.string.api_base_url));
+	}
+
+	/** A Retrofit implementation of the given API interface on the API server. */
+	public static <T> T createService(Class<T> service) {
+		return new Retrofit.Builder().baseUrl(apiBaseUrl())
+				.addConverterFactory(GsonConverterFactory.create()).build().create(service);
+	}
+
+	/** Appends the member's matri id and the separator, as in "M123~". */
+	public static void appendMatriId(StringBuilder builder, String separator) {
+		builder.append(AppState.getInstance().getMemberMatriID()).append(separator);
+	}
+
+	public static void setTextRes(Context context, int resId, TextView view) {
+		view.setText(context.getString(resId));
+	}
+}

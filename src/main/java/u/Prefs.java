@@ -1,0 +1,59 @@
+package u;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.seldenor.BmAppstate;
+
+/**
+ * Typed access to the app's SharedPreferences. The default file is the one named after the
+ * package; the value's class chooses the typed call.
+ */
+public class Prefs {
+
+	private final SharedPreferences preferences;
+
+	public Prefs() {
+		this(BmAppstate.getInstance().getPackageName());
+	}
+
+	public Prefs(String file) {
+		preferences = BmAppstate.getInstance().getContext().getSharedPreferences(file, Context.MODE_PRIVATE);
+	}
+
+	public static Prefs defaults() {
+		return new Prefs();
+	}
+
+	/** The stored value, or def when the key is absent; def's class chooses the type. */
+	public Object get(String key, Object def) {
+		if (def instanceof Integer) {
+			return preferences.getInt(key, (Integer) def);
+		} else if (def instanceof Long) {
+			return preferences.getLong(key, (Long) def);
+		} else if (def instanceof Boolean) {
+			return preferences.getBoolean(key, (Boolean) def);
+		} else if (def instanceof Float) {
+			return preferences.getFloat(key, (Float) def);
+		}
+		return preferences.getString(key, def == null ? null : def.toString());
+	}
+
+	/** Stores the value under its own type; mode is accepted for the callers' form only. */
+	public Prefs put(String key, Object value, int... mode) {
+		SharedPreferences.Editor editor = preferences.edit();
+		if (value instanceof Integer) {
+			editor.putInt(key, (Integer) value);
+		} else if (value instanceof Long) {
+			editor.putLong(key, (Long) value);
+		} else if (value instanceof Boolean) {
+			editor.putBoolean(key, (Boolean) value);
+		} else if (value instanceof Float) {
+			editor.putFloat(key, (Float) value);
+		} else {
+			editor.putString(key, value == null ? null : value.toString());
+		}
+		editor.apply();
+		return this;
+	}
+}
