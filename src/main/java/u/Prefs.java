@@ -25,6 +25,20 @@ public class Prefs {
 		return new Prefs();
 	}
 
+	public static Prefs named(String file) {
+		return new Prefs(file);
+	}
+
+	/** The stored value, or null when the key is absent. */
+	public Object get(String key) {
+		return preferences.getAll().get(key);
+	}
+
+	/** The same read as get(key, def), for the callers that read the second family of keys. */
+	public Object read(String key, Object def) {
+		return get(key, def);
+	}
+
 	/** The stored value, or def when the key is absent; def's class chooses the type. */
 	public Object get(String key, Object def) {
 		if (def instanceof Integer) {
@@ -54,6 +68,22 @@ public class Prefs {
 			editor.putString(key, value == null ? null : value.toString());
 		}
 		editor.apply();
+		return this;
+	}
+
+	/** Stores each key with the value at the same index. */
+	public Prefs put(String[] keys, String[] values, int... mode) {
+		SharedPreferences.Editor editor = preferences.edit();
+		for (int i = 0; i < keys.length; i++) {
+			editor.putString(keys[i], values[i]);
+		}
+		editor.apply();
+		return this;
+	}
+
+	/** Removes the key. */
+	public Prefs remove(String key, int[] mode) {
+		preferences.edit().remove(key).apply();
 		return this;
 	}
 }

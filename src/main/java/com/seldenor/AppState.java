@@ -1,5 +1,8 @@
 package com.seldenor;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The signed-in member's session state, one instance for the app.
  */
@@ -8,6 +11,15 @@ public class AppState {
 	private static AppState instance;
 
 	private String memberMatriID;
+
+	private String memberName;
+
+	private String memberGender;
+
+	private String memberType;
+
+	/** The member's statistics by key (PHOTOTHUMB, PHOTOAVAILABLE, NOOFPHOTOS, PARTNERPREFSET ...). */
+	private final Map<String, String> memberStats = new HashMap<>();
 
 	/** URL of the last astro match report. */
 	public String View_astromatch_url;
@@ -25,5 +37,33 @@ public class AppState {
 
 	public void setMemberMatriID(String memberMatriID) {
 		this.memberMatriID = memberMatriID;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getMemberGender() {
+		return memberGender;
+	}
+
+	public void setMemberGender(String memberGender) {
+		this.memberGender = memberGender;
+	}
+
+	public String getMemberType() {
+		return memberType;
+	}
+
+	public void setMemberType(String memberType) {
+		this.memberType = memberType;
+	}
+
+	public Map<String, String> getMemberStats() {
+		return memberStats;
 	}
 }

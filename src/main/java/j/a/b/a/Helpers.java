@@ -33,6 +33,16 @@ public class Helpers {
 		builder.append(AppState.getInstance().getMemberMatriID()).append(separator);
 	}
 
+	/** true when the member's type ("F" free, "P" paid) is the given one. */
+	public static boolean isMemberType(Object type) {
+		return type.equals(AppState.getInstance().getMemberType());
+	}
+
+	/** true when the member's gender ("M", "F") is the given one. */
+	public static boolean isGender(Object gender) {
+		return gender.equals(AppState.getInstance().getMemberGender());
+	}
+
 	public static void setTextRes(Context context, int resId, TextView view) {
 		view.setText(context.getString(resId));
 	}
