@@ -1,0 +1,7 @@
+package com.seldenor.editprof;
+
+import com.seldenor.home.BaseActivity;
+
+/** The member's own profile for editing. */
+public class OwnProfileEdit extends BaseActivity {
+}

@@ -1,0 +1,5 @@
+package com.seldenor.home;
+
+/** The home screen. */
+public class HomeScreen extends BaseActivity {
+}

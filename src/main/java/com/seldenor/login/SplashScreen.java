@@ -1,0 +1,7 @@
+package com.seldenor.login;
+
+import com.seldenor.home.BaseActivity;
+
+/** The launcher. */
+public class SplashScreen extends BaseActivity {
+}
