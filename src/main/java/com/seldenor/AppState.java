@@ -1,6 +1,12 @@
 package com.seldenor;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -65,5 +71,16 @@ public class AppState {
 
 	public Map<String, String> getMemberStats() {
 		return memberStats;
+	}
+
+	/** The day this app was first installed, as yyyy-MM-dd. */
+	public String getInstalledDate() {
+		try {
+			Context context = BmAppstate.getInstance().getContext();
+			long installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+			return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(installed));
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
 	}
 }
