@@ -8,6 +8,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import s.g_2;
+import s.Ya;
 import s.rb;
 
 /**
@@ -23,4 +24,9 @@ public interface BmApiInterface {
 	@FormUrlEncoded
 	@POST("appgenhoromatchastrovision/{id}")
 	Call<rb> appgenhoromatchastrovision(@Path("id") String id, @FieldMap Map<String, String> params);
+
+	/** Sign-in: P1 the matri id, P2 the password; the reply is the login reply. */
+	@FormUrlEncoded
+	@POST("applogin/{id}")
+	Call<Ya> applogin(@Path("id") String id, @FieldMap Map<String, String> params);
 }

@@ -13,4 +13,9 @@ public class AnalyticsManager {
 	public static void sendEvent(String category, String action, String label) {
 		Log.i("Analytics", "event " + category + "/" + action + "/" + label);
 	}
+
+	/** Sets a custom dimension (3: the member's gender and type, as "MP") for the events that follow. */
+	public static void setCustomDimension(int index, String value) {
+		Log.i("Analytics", "dimension " + index + "=" + value);
+	}
 }

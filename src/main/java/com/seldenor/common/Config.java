@@ -5,6 +5,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import com.seldenor.BmAppstate;
 import com.seldenor.R;
 
@@ -32,5 +36,10 @@ public class Config {
 
 	public void showToast(Context context, String message) {
 		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+	}
+
+	/** The server's time, epoch seconds, in the app's login-time form "dd:MMMM:yyyy HH:mm:ss a". */
+	public String ServerTimeFormat(String seconds) {
+		return new SimpleDateFormat("dd:MMMM:yyyy HH:mm:ss a", Locale.getDefault()).format(new Date(Long.parseLong(seconds) * 1000));
 	}
 }

@@ -28,7 +28,7 @@ import com.freshchat.consumer.sdk.UnreadCountCallback;
 import com.freshchat.consumer.sdk.exception.MethodNotAllowedException;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import g.r.a.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import j.f.b.e.n.c_2;
 
@@ -45,13 +45,13 @@ import java.util.TreeSet;
 
 import s.Ua;
 import s.Ya;
-import s.la;
+import s.MemberPrefResponse;
 
-import t.h_2;
+import t.FetchParams;
 import t.i_2;
 import t.k_2;
 
-import u.a_2;
+import u.Prefs;
 
 public class StorePrefData {
 	public static StorePrefData sInstance;
@@ -111,7 +111,7 @@ public class StorePrefData {
 		
 		
 		if (cmmnParser.APPDEFAULT != null) {
-			new a_2().a("APPDEFAULT", cmmnParser.APPDEFAULT, 1);
+			new Prefs().put("APPDEFAULT", cmmnParser.APPDEFAULT, 1);
 		}
 		
 		// A SORTVAL of 0 means "not sent" and keeps the current sort choice. Otherwise all five
@@ -134,7 +134,7 @@ public class StorePrefData {
         AppState.getInstance().DAYSOFREGISTRATION = cmmnParser.DAYSOFREGISTRATION;
         AppState.getInstance().PHOTOBLURFLAG = cmmnParser.PHOTOBLURFLAG;
         
-        new a_2("RememberPassword").b("CASTEMORETHAN30", cmmnParser.SEARCHFORMCASTEFIELD, 1);
+        new Prefs("RememberPassword").put("CASTEMORETHAN30", cmmnParser.SEARCHFORMCASTEFIELD, 1);
         
         final long sysMilliSeconds = System.currentTimeMillis();
         if (cmmnParser.SERVERTIME != null) {
@@ -151,14 +151,14 @@ public class StorePrefData {
         AppState.getInstance().Auto_start_enable = cmmnParser.AUTO_START_ENABLE;
         
         if (cmmnParser.WEBRTCFLAG != null)
-        	new a_2().a(Constants.WEBRTC_FLAG, cmmnParser.WEBRTCFLAG, 1);
+        	new Prefs().put(Constants.WEBRTC_FLAG, cmmnParser.WEBRTCFLAG, 1);
         
-        new a_2().a(Constants.RESOLUTION_FLAG, cmmnParser.IMAGERESOLUTION, 1);
+        new Prefs().put(Constants.RESOLUTION_FLAG, cmmnParser.IMAGERESOLUTION, 1);
         
         if (cmmnParser.PAYMENTOFFER != null && cmmnParser.PAYMENTOFFER.TARGETPACKAGEID != null)
         	AppState.getInstance().TARGETPACKAGEID = cmmnParser.PAYMENTOFFER.TARGETPACKAGEID;
         
-        new a_2().a("userphotoblur", AppState.getInstance().PHOTOBLURFLAG, 1);
+        new Prefs().put("userphotoblur", AppState.getInstance().PHOTOBLURFLAG, 1);
         
         if (cmmnParser.MEMBERSTATS != null && cmmnParser.MEMBERSTATS.COUNTDET != null) {
         	AppState.getInstance().ACCEPTEDCOUNT = cmmnParser.MEMBERSTATS.COUNTDET.ACCEPTED;
@@ -166,13 +166,13 @@ public class StorePrefData {
         
         AppState.getInstance().SEARCHTRACKINGLOG = cmmnParser.SEARCHTRACKINGLOG;
         
-        new a_2().a("OCCUPATIONSTRICTFILTER", cmmnParser.OCCUPATIONSTRICTFILTER, new int[0]);
+        new Prefs().put("OCCUPATIONSTRICTFILTER", cmmnParser.OCCUPATIONSTRICTFILTER, new int[0]);
         
-        new a_2().a("CHECK_EMAILBOUNCED_STATUS", 1, 1);
+        new Prefs().put("CHECK_EMAILBOUNCED_STATUS", 1, 1);
         
-        new a_2().a("Member_Status", cmmnParser.MEMBERSTATUS, 1);
+        new Prefs().put("Member_Status", cmmnParser.MEMBERSTATUS, 1);
         
-        if((Integer)new a_2().a("CHECK_EMAILBOUNCED_STATUS", 0) == 1){
+        if((Integer)new Prefs().get("CHECK_EMAILBOUNCED_STATUS", 0) == 1){
 
             // The bouncing-email popup is shown only for member status 3 or 6 while the check flag
             // reads 1.
@@ -187,10 +187,10 @@ public class StorePrefData {
         	AppState.getInstance().WATSAPPNO = cmmnParser.PHONNO.WHATSAPPNO;
 
         if (cmmnParser.PHONNO != null && cmmnParser.PHONNO.HELPLINEPAYMENT != null)
-            new a_2().a("MobileNumber", Constants.getEncryptText(cmmnParser.PHONNO.HELPLINEPAYMENT), 1);
+            new Prefs().put("MobileNumber", Constants.getEncryptText(cmmnParser.PHONNO.HELPLINEPAYMENT), 1);
         
         
-        new a_2().a("CHECK_EMAILBOUNCED_STATUS", 1, 1);
+        new Prefs().put("CHECK_EMAILBOUNCED_STATUS", 1, 1);
         
 
         String server_timeConvert = "";
@@ -204,15 +204,15 @@ public class StorePrefData {
             String date = cmmnParser.SERVERTIME;
             if (date != null) {
                 server_timeConvert = Config.getInstance().ServerTimeFormat(date);
-                new a_2().a("servertime", cmmnParser.SERVERTIME, 1);
-                new a_2().a("servertimeconvert", server_timeConvert, 1);
+                new Prefs().put("servertime", cmmnParser.SERVERTIME, 1);
+                new Prefs().put("servertimeconvert", server_timeConvert, 1);
             }
         }else {
 
             try {
                 String out = "" + (new SimpleDateFormat("dd:MMMM:yyyy HH:mm:ss a", Locale.getDefault()).parse(formatedloogedinTime).getTime());
-                new a_2().a("servertime", out, 1);
-                new a_2().a("servertimeconvert", formatedloogedinTime, 1);
+                new Prefs().put("servertime", out, 1);
+                new Prefs().put("servertimeconvert", formatedloogedinTime, 1);
 
             } catch (Exception e) {
             }
@@ -223,35 +223,35 @@ public class StorePrefData {
         // written.
         if (cmmnParser.MEMBERLOCATION != null){
             AppState.getInstance().CN = cmmnParser.MEMBERLOCATION;
-            new a_2().a("ipcountryname", AppState.getInstance().CN,1);
+            new Prefs().put("ipcountryname", AppState.getInstance().CN,1);
         } else {
             AppState.getInstance().CN = "IN";
-            new a_2().a("ipcountryname", AppState.getInstance().CN,1);
+            new Prefs().put("ipcountryname", AppState.getInstance().CN,1);
         }
 
 	    // Only a positive timer replaces the current one; 0 or a negative value keeps it.
 	    if (cmmnParser.UPDATEACTIVITYTIMER > 0) {
             AppState.getInstance().updateactivitytimer = cmmnParser.UPDATEACTIVITYTIMER;
         }
-         new a_2().a("gamoogatimerflag", cmmnParser.GAMOOGATIMER,1);
-         new a_2().a("gamoogatimert2flag", cmmnParser.GAMOOGATIMERT2,1);
-         new a_2().a("notificationtrackingflag",cmmnParser.NOTTRACKING,1);
+         new Prefs().put("gamoogatimerflag", cmmnParser.GAMOOGATIMER,1);
+         new Prefs().put("gamoogatimert2flag", cmmnParser.GAMOOGATIMERT2,1);
+         new Prefs().put("notificationtrackingflag",cmmnParser.NOTTRACKING,1);
 
         // A zero photo-delete count leaves the stored value unchanged. The HCLC timer below
         // follows the same rule.
         if (cmmnParser.MULTIPLEPHOTODEL != 0) {
-            new a_2().a("deletephotocount", cmmnParser.MULTIPLEPHOTODEL, 1);
+            new Prefs().put("deletephotocount", cmmnParser.MULTIPLEPHOTODEL, 1);
         }
         
         if (cmmnParser.HCLCTIMER != 0){
-            new a_2().a("hclctimerflagenable",cmmnParser.HCLCTIMER,1);
+            new Prefs().put("hclctimerflagenable",cmmnParser.HCLCTIMER,1);
         }
-        new a_2().a("gamoogatimerflagenable",cmmnParser.GAMOOGA_TIMER_FLAG_ENABLE,1);
+        new Prefs().put("gamoogatimerflagenable",cmmnParser.GAMOOGA_TIMER_FLAG_ENABLE,1);
         
         if (resultCode == 1135) {
-        	new a_2("RememberPassword").b("fblogintype", 1135, 1);
+        	new Prefs("RememberPassword").put("fblogintype", 1135, 1);
         } else {
-        	new a_2("RememberPassword").b("fblogintype", 0, 1);
+        	new Prefs("RememberPassword").put("fblogintype", 0, 1);
         }
         
         
@@ -302,9 +302,9 @@ public class StorePrefData {
         PIedit.putBoolean("check", true);
         // The prefill username is written only when none is stored yet, so an existing prefill is
         // never replaced here.
-        if(((String)new a_2().a("prefillUsername", "")).equalsIgnoreCase("")){
-            new a_2().a("prefillUsername",Constants.getEncryptText(AppState.getInstance().getMemberMatriID()),1);
-            new a_2().a("LoginPrefillEncrypted", true, new int[0]);
+        if(((String)new Prefs().get("prefillUsername", "")).equalsIgnoreCase("")){
+            new Prefs().put("prefillUsername",Constants.getEncryptText(AppState.getInstance().getMemberMatriID()),1);
+            new Prefs().put("LoginPrefillEncrypted", true, new int[0]);
         }
         PIedit.apply();
 		}catch (Exception e){}
@@ -386,8 +386,8 @@ public class StorePrefData {
                     memberPref.EXCLUDEOCCUPATIONIDS = memberPref.EXCLUDEOCCUPATIONIDS + "~" + 0;
                 }
 
-                h_2.Ab = memberPref.EXCLUDEOCCUPATIONIDS;
-                a_2.c().a("EXCLUDEOCCUPATIONIDS", memberPref.EXCLUDEOCCUPATIONIDS, 1);
+                FetchParams.Ab = memberPref.EXCLUDEOCCUPATIONIDS;
+                Prefs.defaults().put("EXCLUDEOCCUPATIONIDS", memberPref.EXCLUDEOCCUPATIONIDS, 1);
             }
             
             // Only the first religion is kept; a missing or blank value defaults to 1.
@@ -543,7 +543,7 @@ public class StorePrefData {
             // writes. If type 3 runs before type 1 for the same login, the previous value is used.
             // The occupation filter is filled only when the flag is 1; otherwise it holds the
             // single 0.
-            int occStrictFilterFlag = (int) a_2.c().a("OCCUPATIONSTRICTFILTER", 0);
+            int occStrictFilterFlag = (int) Prefs.defaults().get("OCCUPATIONSTRICTFILTER", 0);
             if (occStrictFilterFlag == 1 && memberPref.MATCHOCCUPATION != null
                     && !memberPref.MATCHOCCUPATION.get(0).equals("")) {
                 for (String equality : memberPref.MATCHOCCUPATION) {
@@ -591,11 +591,11 @@ public class StorePrefData {
             }
             PIedit.putString("Discover_PP_City_Url", convertListtoString(AppState.getInstance().Member_PP_city));
             
-            AppState.getInstance().Member_PP_Url = la.ConstructPPUrl(memberPref);
+            AppState.getInstance().Member_PP_Url = MemberPrefResponse.ConstructPPUrl(memberPref);
             PIedit.putString("PPUrl", AppState.getInstance().Member_PP_Url);
-            la.ConstructFeaturedPPUrl(memberPref);
+            MemberPrefResponse.ConstructFeaturedPPUrl(memberPref);
 
-            la.constructNodePPUrl(memberPref);
+            MemberPrefResponse.constructNodePPUrl(memberPref);
             
             if(memberPref.EQUALITYGIVEN != null && !memberPref.EQUALITYGIVEN.trim().equals("")){
                 PIedit.putString("EqualityGiven",memberPref.EQUALITYGIVEN);
@@ -612,8 +612,8 @@ public class StorePrefData {
             AppState.getInstance().forMatches.a();
             AppState.getInstance().forNewMatches.a();
 
-            AppState.getInstance().Member_City_Url = la.ConstructCityUrl(memberPref);
-            a_2.c().a("Member_City_Url", AppState.getInstance().Member_City_Url, 1);
+            AppState.getInstance().Member_City_Url = MemberPrefResponse.ConstructCityUrl(memberPref);
+            Prefs.defaults().put("Member_City_Url", AppState.getInstance().Member_City_Url, 1);
 	}catch(Exception e){}
 	}
 	
@@ -663,20 +663,20 @@ public class StorePrefData {
             LoadOffer(cmmnParser.MAXPACKAGEOFFER);
         } else {
         	// Without MAXPACKAGEOFFER, both offer texts are stored as null.
-        	new a_2().a("offervalue", null, 1).a("offervaluepromo", null, 1);
+        	new Prefs().put("offervalue", null, 1).put("offervaluepromo", null, 1);
         }
 
         // Checking whether app needed to force upgrade
         if (Constants.APPVERSIONCODE == cmmnParser.VERSIONDET.OUTDATEDVERSIONCODE) {
-            new a_2().a("FORCEUPGRADE", true, 1);
+            new Prefs().put("FORCEUPGRADE", true, 1);
         } else {
-            new a_2().a("FORCEUPGRADE", false, 1);
+            new Prefs().put("FORCEUPGRADE", false, 1);
         }
         
-        if (j.a.b.a.a_2.c((Object) "F")) {
-        	AppState.getInstance().dimensionValue = j.a.b.a.a_2.b((Object) "M") ? "MF" : "FF";
-        } else if (j.a.b.a.a_2.c((Object) "P")){
-        	AppState.getInstance().dimensionValue = j.a.b.a.a_2.b((Object) "M") ? "MP" : "FP";
+        if (j.a.b.a.Helpers.isMemberType((Object) "F")) {
+        	AppState.getInstance().dimensionValue = j.a.b.a.Helpers.isGender((Object) "M") ? "MF" : "FF";
+        } else if (j.a.b.a.Helpers.isMemberType((Object) "P")){
+        	AppState.getInstance().dimensionValue = j.a.b.a.Helpers.isGender((Object) "M") ? "MP" : "FP";
         }
         
         // Store the member's mother tongue name
@@ -713,7 +713,7 @@ public class StorePrefData {
                     // The first entry whose key matches the member's mother tongue id is stored,
                     // and the search stops there.
                     if (mtID == tonguekey) {
-                        new a_2("RememberPassword").a("PI_MOTHERTONGUE", tonguevalue, new int[0]);
+                        new Prefs("RememberPassword").put("PI_MOTHERTONGUE", tonguevalue, new int[0]);
                         break;
                     }
                 }
@@ -815,8 +815,8 @@ public class StorePrefData {
 						}
 					};
 
-					b_2.a(BmAppstate.getInstance().getContext()).a(myReceiver, intentFilter);
-					b_2.a(BmAppstate.getInstance().getContext()).a(myReceiver);
+					LocalBroadcastManager.getInstance(BmAppstate.getInstance().getContext()).registerReceiver(myReceiver, intentFilter);
+					LocalBroadcastManager.getInstance(BmAppstate.getInstance().getContext()).unregisterReceiver(myReceiver);
 
 					// Notification Settings
 				int currentapiVersion = Build.VERSION.SDK_INT;
@@ -833,7 +833,7 @@ public class StorePrefData {
 					// "", so the next run tries again.
 					if (AppState.getInstance().freshchatRegId == null || AppState.getInstance().freshchatRegId.equals("")) {
 						try {
-							String token = FirebaseInstanceId.b().a(Constants.FRESHCHAT_PROJECT_ID, "FCM");
+							String token = FirebaseInstanceId.getInstance().getToken(Constants.FRESHCHAT_PROJECT_ID, "FCM");
 							AppState.getInstance().freshchatRegId = token;
 						} catch (Exception e) {
 							AppState.getInstance().freshchatRegId = "";
@@ -898,9 +898,9 @@ public class StorePrefData {
                     }
                 }
             }
-            boolean first = (boolean) new a_2().a("first", true);
-            boolean second = (boolean) new a_2().a("second", true);
-            boolean third = (boolean) new a_2().a("third", true);
+            boolean first = (boolean) new Prefs().get("first", true);
+            boolean second = (boolean) new Prefs().get("second", true);
+            boolean third = (boolean) new Prefs().get("third", true);
             // When the stored flags are first=false, second=false, third=true, the fourth profile
             // read (index 3) is inserted again at position 3. This happens even if it was already
             // added above or was filtered out. Inserting at 3 throws when fewer than three
@@ -966,8 +966,8 @@ public class StorePrefData {
             }
 
 
-            new a_2().a("offervalue", offervalue, new int[0]);
-            new a_2().a("offervaluepromo", val, new int[0]);
+            new Prefs().put("offervalue", offervalue, new int[0]);
+            new Prefs().put("offervaluepromo", val, new int[0]);
             AppState.getInstance().StoredOffer = offervalue;
             AppState.getInstance().StoredOfferPromo = val;
         } catch (Exception e) {
@@ -1099,27 +1099,27 @@ public class StorePrefData {
             }
 
             // Clear the stored menu package values before saving the new ones
-            new a_2().a("MENU_PKG_OFFER", new int[0]);
-            new a_2().a("MENU_PKG_HEADING", new int[0]);
-            new a_2().a("MENU_PKG_TXTCOLOR", new int[0]);
-            new a_2().a("MENU_PKG_BGCOLOR", new int[0]);
-            new a_2().a("MENU_PKG_PROMOTYPE", new int[0]);
+            new Prefs().remove("MENU_PKG_OFFER", new int[0]);
+            new Prefs().remove("MENU_PKG_HEADING", new int[0]);
+            new Prefs().remove("MENU_PKG_TXTCOLOR", new int[0]);
+            new Prefs().remove("MENU_PKG_BGCOLOR", new int[0]);
+            new Prefs().remove("MENU_PKG_PROMOTYPE", new int[0]);
 
             if (offer.PACKAGEOFFER != null) {
-                new a_2().a("MENU_PKG_OFFER", offer.PACKAGEOFFER, new int[0]);
+                new Prefs().put("MENU_PKG_OFFER", offer.PACKAGEOFFER, new int[0]);
             }
             if (offer.PACKAGEHEADING != null) {
-                new a_2().a("MENU_PKG_HEADING", offer.PACKAGEHEADING, new int[0]);
+                new Prefs().put("MENU_PKG_HEADING", offer.PACKAGEHEADING, new int[0]);
             }
             if (offer.PAYMENTTEXTCOLOR != null) {
-                new a_2().a("MENU_PKG_TXTCOLOR", offer.PAYMENTTEXTCOLOR, new int[0]);
+                new Prefs().put("MENU_PKG_TXTCOLOR", offer.PAYMENTTEXTCOLOR, new int[0]);
             }
             if (offer.PAYMENTBGCOLOR != null) {
-                new a_2().a("MENU_PKG_BGCOLOR", offer.PAYMENTBGCOLOR, new int[0]);
+                new Prefs().put("MENU_PKG_BGCOLOR", offer.PAYMENTBGCOLOR, new int[0]);
             }
             // A promo type of 0 counts as absent and leaves the cleared key empty.
             if (offer.PAYMENTPROMOTYPE != 0) {
-                new a_2().a("MENU_PKG_PROMOTYPE", offer.PAYMENTPROMOTYPE, new int[0]);
+                new Prefs().put("MENU_PKG_PROMOTYPE", offer.PAYMENTPROMOTYPE, new int[0]);
             }
         }catch (Exception e){}
     }
@@ -1131,7 +1131,7 @@ public class StorePrefData {
         // times look the same.
         String mem_loginTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(currentDate);
 
-        new a_2().a(new String[]{"User_login_time", "Member_Email"}, new String[]{mem_loginTime, cmmnParser.MEMBEREMAIL}, 1);
+        new Prefs().put(new String[]{"User_login_time", "Member_Email"}, new String[]{mem_loginTime, cmmnParser.MEMBEREMAIL}, 1);
 
         SharedPreferences setdata = BmAppstate.getInstance().getContext()
                 .getSharedPreferences(BmAppstate.getInstance().getContext().getPackageName(),
@@ -1248,7 +1248,7 @@ public class StorePrefData {
         // when the check passes, and 0 is stored otherwise.
         if(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).CONFIRMEI != null && !cmmnParser.PROFILEIDS.get("PROFILEID").get(0).CONFIRMEI.equals("")){
 
-            if(j.a.b.a.a_2.c((Object) "F")){
+            if(j.a.b.a.Helpers.isMemberType((Object) "F")){
                 session.putInt("confirm_EI_falg",Integer.parseInt(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).CONFIRMEI));
             }else{
                 session.putInt("confirm_EI_falg",0);
@@ -1274,7 +1274,7 @@ public class StorePrefData {
             }
         }
         session.apply();
-        new a_2("RememberPassword").b("Member_age", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).AGE, 1);
+        new Prefs("RememberPassword").put("Member_age", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).AGE, 1);
         
     }
 	
@@ -1317,7 +1317,7 @@ public class StorePrefData {
 	        Date currentDate = new Date();
 	        String mem_loginTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(currentDate);
 
-	        a_2.c().a(new String[]{"User_login_time", "Member_Email"}, new String[]{mem_loginTime, Constants.getEncryptText(cmmnParser.MEMBEREMAIL)}, 1);
+	        Prefs.defaults().put(new String[]{"User_login_time", "Member_Email"}, new String[]{mem_loginTime, Constants.getEncryptText(cmmnParser.MEMBEREMAIL)}, 1);
 
 	        SharedPreferences setdata1 = BmAppstate
 	                .getInstance()
@@ -1394,7 +1394,7 @@ public class StorePrefData {
 
 	                AppState.getInstance().hobbiesinterest = cmmnParser.MEMBERSTATS.HOBBIESINTERESTAVAILABLE;
 
-	                a_2.c().a("HOBBIESINTEREST", cmmnParser.MEMBERSTATS.HOBBIESINTERESTAVAILABLE, new int[0]);
+	                Prefs.defaults().put("HOBBIESINTEREST", cmmnParser.MEMBERSTATS.HOBBIESINTERESTAVAILABLE, new int[0]);
 	            }
 	        }
 
@@ -1562,10 +1562,10 @@ public class StorePrefData {
 
 	        // The badge and toggle keys are reset to "0" in the "RememberPassword" store. The
 	        // badge values below are written to the package-named store instead.
-	        a_2.c("RememberPassword").a("ProfileBadgeVerified","0", new int[0]);
-	        a_2.c("RememberPassword").a("EducationBadgeVerified","0", new int[0]);
-	        a_2.c("RememberPassword").a("SalaryBadgeVerified","0", new int[0]);
-	        a_2.c("RememberPassword").a("PRIMETOGGLE","0", new int[0]);
+	        Prefs.named("RememberPassword").put("ProfileBadgeVerified","0", new int[0]);
+	        Prefs.named("RememberPassword").put("EducationBadgeVerified","0", new int[0]);
+	        Prefs.named("RememberPassword").put("SalaryBadgeVerified","0", new int[0]);
+	        Prefs.named("RememberPassword").put("PRIMETOGGLE","0", new int[0]);
 
 	        if (cmmnParser.TRUSTBADGE != null) {
 	            if (cmmnParser.TRUSTBADGE.PHOTOBADGE != null) {
@@ -1681,7 +1681,7 @@ public class StorePrefData {
              }else if(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).CBSSTATUS == 5){
                  // 10000000 is the default returned when "cbstimerflag" was never stored. Both
                  // that default and 0 cause the promo display time to be reset to currtime.
-                 AppState.getInstance().CBSPAGEDISP = (long) new a_2().a("cbstimerflag", (long) 10000000);
+                 AppState.getInstance().CBSPAGEDISP = (long) new Prefs().get("cbstimerflag", (long) 10000000);
                  if(AppState.getInstance().CBSPAGEDISP == 0 || AppState.getInstance().CBSPAGEDISP == 10000000){
                      AppState.getInstance().updateCbsPromoDisp(currtime);
                  }
@@ -1696,7 +1696,7 @@ public class StorePrefData {
          // CASTECLUSTERURL is stored only when present, so an older value survives a response
          // without it.
          if(cmmnParser.CASTECLUSTERURL != null) {
-             new a_2("RememberPassword").a("CASTECLUSTERURL", cmmnParser.CASTECLUSTERURL, new int[0]);
+             new Prefs("RememberPassword").put("CASTECLUSTERURL", cmmnParser.CASTECLUSTERURL, new int[0]);
          }
         AppState.getInstance().update_content = cmmnParser.VERSIONDET.CONTENT;
         AppState.getInstance().setMemberMatriID(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MATRIID);
@@ -1704,10 +1704,10 @@ public class StorePrefData {
         AppState.getInstance().setMemberName(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MEMNAME);
         AppState.getInstance().setMemberType(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MEMTYPE);
         // nextpaid is set only once; an existing value is never replaced here.
-        String nextpaid = (String) new a_2("RememberPassword").b(
+        String nextpaid = (String) new Prefs("RememberPassword").read(
                 "nextpaid", "");
         if (nextpaid.equals("")) {
-            new a_2("RememberPassword").b("nextpaid",
+            new Prefs("RememberPassword").put("nextpaid",
                     cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MEMTYPE, 1);
         }
         /** Mother Tongue */
@@ -1769,7 +1769,7 @@ public class StorePrefData {
 
         /** Caste **/
         AppState.getInstance().Mem_Caste = cmmnParser.PROFILEIDS.get("PROFILEID").get(0).CASTE;
-        new a_2("RememberPassword").b("PROF_HT", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).HEIGHT, 1);
+        new Prefs("RememberPassword").put("PROF_HT", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).HEIGHT, 1);
 
 
         AppState.getInstance().setMemberTokenID(cmmnParser.TOKENID);

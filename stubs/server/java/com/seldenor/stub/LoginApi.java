@@ -1,0 +1,124 @@
+package com.seldenor.stub;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Sign-in endpoint of the API stand-in: for a seed member with the right password, the login reply
+ * built from the member (profile, a partner preference derived from it, stats, the offers of a free
+ * or a paid member, the profiles of the other gender as search results); for an empty id, an
+ * unknown id or a wrong password, a refusal with its message. Each sign-in gets a new token and
+ * reports the member's previous sign-in time.
+ */
+class LoginApi {
+
+	private final ApiServer server;
+
+	LoginApi(ApiServer server) {
+		this.server = server;
+		server.register("applogin", this::login);
+	}
+
+	private Object login(String path, Map<String, String> fields) {
+		String matriId = fields.getOrDefault("P1", "").trim();
+		Map<String, Object> m = server.members.get(matriId);
+		if (matriId.isEmpty()) {
+			return map("RESPONSECODE", 2, "ERRCODE", 1, "ERRMSG", "Please enter your Matri ID");
+		}
+		if (m == null || !m.get("PASSWORD").equals(fields.get("P2"))) {
+			return map("RESPONSECODE", 2, "ERRCODE", 2, "ERRMSG", "The Matri ID or password is not correct");
+		}
+		long now = System.currentTimeMillis() / 1000;
+		Object lastLogin = server.store.put("login:" + matriId, now);
+		String token = UUID.randomUUID().toString();
+		server.store.put("token:" + matriId, token);
+		boolean paid = "P".equals(m.get("MEMBERTYPE"));
+		boolean male = "M".equals(m.get("GENDER"));
+		boolean photo = "Y".equals(m.get("PHOTOAVAILABLE"));
+		String expiry = text(m, "EXPIRYDATE");
+
+		Map<String, Object> profile = map("MATRIID", matriId, "MEMNAME", m.get("NAME"), "MEMTYPE", m.get("MEMBERTYPE"),
+				"AGE", num(m, "AGE"), "HEIGHT", text(m, "HEIGHT"), "RELIGION", m.get("RELIGIONNAME"), "RELIGIONID", text(m, "RELIGION"),
+				"CASTE", text(m, "CASTE"), "STAR", text(m, "STAR"), "COUNTRYKEY", text(m, "COUNTRY"), "STATEKEY", text(m, "STATE"),
+				"CITYKEY", text(m, "CITY"), "COUNTRYSELECTED", m.get("COUNTRYNAME"), "RESIDINGSTATE", m.get("STATENAME"),
+				"CITY", m.get("CITYNAME"), "DOMAIN", m.get("DOMAIN"), "TIMECREATED", text(m, "TIMECREATED"),
+				"BYWHOM", text(m, "PROFILECREATEDFOR"), "HOROSCOPEAVAILABLE", num(m, "STAR") > 0 ? 1 : 0,
+				"CBSSTATUS", num(m, "CBSSTATUS"), "LASTLOGIN", lastLogin == null ? 0 : lastLogin, "CONFIRMEI", "1");
+
+		int age = num(m, "AGE");
+		Map<String, Object> pref = map("AGE", map("FROM", male ? age - 6 : age, "TO", male ? age : age + 6),
+				"HEIGHT", map("FROM", male ? "7" : text(m, "HEIGHT"), "TO", male ? text(m, "HEIGHT") : "37"),
+				"MARITALSTATUS", List.of("1"), "RELIGION", List.of(text(m, "RELIGION")),
+				"MOTHERTONGUE", List.of(text(m, "MOTHERTONGUE")), "CASTE", List.of(text(m, "CASTE")),
+				"COUNTRY", List.of(text(m, "COUNTRY")), "RESIDINGSTATE", List.of(text(m, "STATE")),
+				"RESIDINGCITY", List.of(text(m, "CITY")), "EQUALITYGIVEN", "1", "SHOWBUBBLECOUNT", "0",
+				"PREVIOUSLOGINTIME", String.valueOf(lastLogin == null ? 0 : lastLogin));
+
+		List<Map<String, Object>> matches = new ArrayList<>();
+		for (Map<String, Object> other : server.members.values()) {
+			if (!other.get("GENDER").equals(m.get("GENDER"))) {
+				matches.add(map("MATRIID", other.get("MATRIID"), "NAME", other.get("NAME"), "AGE", num(other, "AGE"),
+						"PHONEVERIFIED", other.get("PHONEVERIFIED"), "PROFILESTATUS", 0));
+			}
+		}
+
+		Map<String, Object> offer = paid
+				? map("PACKAGENAME", m.get("MEMBERSHIPNAME"), "PACKAGEID", 1, "RENEWALPHASE", 1,
+						"RENEWALCONTENT1", "Your " + m.get("MEMBERSHIPNAME") + " membership is valid till " + expiry,
+						"PAYMENTINAPPURL", server.baseUrl() + "payment?MATRIID=" + matriId + "&RENEW=1")
+				: map("PAYMENTPROMOTYPE", 1, "PAYMENTPROMOCONTENT", "Upgrade to contact members directly",
+						"PAYMENTBUTTONLABEL", "Upgrade now", "PACKAGEOFFER", "20% off", "PACKAGEHEADING", "Gold",
+						"PAYMENTINAPPURL", server.baseUrl() + "payment?MATRIID=" + matriId);
+
+		Map<String, Object> reply = map("RESPONSECODE", 1, "ERRCODE", 0, "SERVERTIME", String.valueOf(now),
+				"GENDER", m.get("GENDER"), "MEMBERTYPE", m.get("MEMBERTYPE"), "TOKENID", token,
+				"MEMBEREMAIL", m.get("EMAIL"), "MOTHERTONGUE", text(m, "MOTHERTONGUE"),
+				"MEMBERSHIPNAME", paid ? m.get("MEMBERSHIPNAME") : "Free", "EXPIRYDATE", expiry,
+				"VALIDDAYS", paid ? (int) ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(expiry)) : 0,
+				"NUMBEROFPAYMENTS", num(m, "NUMBEROFPAYMENTS"), "PROFILECREATEDFOR", num(m, "PROFILECREATEDFOR"),
+				"PROFILEIDS", map("PROFILEID", List.of(profile)), "MEMBERPREF", pref,
+				"TOTALRESULTS", matches.size(), "SEARCHRES", map("PROFILE", matches),
+				"MEMBERSTATS", map("PHOTOAVAILABLE", m.get("PHOTOAVAILABLE"), "PHOTODOMAIN", server.baseUrl() + "image/",
+						"PHOTOTHUMB", photo ? server.baseUrl() + "image/" + matriId + ".jpg" : "", "NOOFPHOTOS", photo ? "1" : "0",
+						"PARTNERPREFSET", "1", "HOBBIESINTERESTAVAILABLE", "N", "COUNTDET", map("ACCEPTED", 0)),
+				"PAYMENTOFFER", offer,
+				"VERSIONDET", map("VERSIONNO", Integer.parseInt(fields.getOrDefault("APPVERSIONCODE", "0")), "OUTDATEDVERSIONCODE", 0, "CONTENT", ""),
+				"WEBVIEW", map("WEBVIEWBASEURL", server.baseUrl() + "webapps/", "WEBVIEWURL", server.baseUrl() + "webapps/notifications",
+						"WEBVIEWNOTIFICATION", "1", "WEBVIEWMAILER", "1"),
+				"TRUSTBADGE", map("TRUSTBADGEFLAG", "1", "TRUSTBADGEVERIFIED", photo ? "1" : "0", "PHOTOBADGE", photo ? "1" : "0",
+						"EDUCATIONBADGE", "0", "SALARYBADGE", "0", "IDENTITYBADGE", "0"),
+				"FlagInfoDet", map("FRESHCHATFLAG", 1));
+		if (!paid) {
+			reply.put("MAXPACKAGEOFFER", map("DISCOUNTPERCENTAGE", 20, "FLATFLAG", 0));
+			reply.put("FREE_MEMBER_EXPIRED_CONTENT", map("EXPIRED_HEADER", "Your free benefits have ended",
+					"EXPIRED_SUB_TITLE", "Upgrade to keep contacting members"));
+		}
+		return reply;
+	}
+
+	/** A map of the given keys and values, in order. */
+	static Map<String, Object> map(Object... keysAndValues) {
+		Map<String, Object> map = new LinkedHashMap<>();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return map;
+	}
+
+	/** A seed number (read as a double) as an int; 0 when absent. */
+	static int num(Map<String, Object> member, String key) {
+		Object value = member.get(key);
+		return value == null ? 0 : ((Number) value).intValue();
+	}
+
+	/** A seed value as text, numbers without a fraction; "" when absent. */
+	static String text(Map<String, Object> member, String key) {
+		Object value = member.get(key);
+		return value == null ? "" : value instanceof Number ? String.valueOf(((Number) value).longValue()) : value.toString();
+	}
+}
