@@ -812,11 +812,11 @@ public class StorePrefData {
 							} catch (MethodNotAllowedException e) {
 								e.printStackTrace();
 							}
+							LocalBroadcastManager.getInstance(BmAppstate.getInstance().getContext()).unregisterReceiver(this);
 						}
 					};
 
 					LocalBroadcastManager.getInstance(BmAppstate.getInstance().getContext()).registerReceiver(myReceiver, intentFilter);
-					LocalBroadcastManager.getInstance(BmAppstate.getInstance().getContext()).unregisterReceiver(myReceiver);
 
 					// Notification Settings
 				int currentapiVersion = Build.VERSION.SDK_INT;
@@ -1648,7 +1648,7 @@ public class StorePrefData {
              // loginTime is rebuilt as "<time>,<formatted time>" from SERVERTIME, or from the
              // local clock when SERVERTIME is empty. The part before the comma is parsed as a long
              // below.
-             if (!loginTime.equals(",")) {
+             if (loginTime.equals(",")) {
                  String server_timeConvert = "";
                  Calendar timecalendar = Calendar.getInstance();
                  String formatedloogedinTime = new SimpleDateFormat("dd:MMMM:yyyy HH:mm:ss a", Locale.getDefault()).format(timecalendar.getTime());
