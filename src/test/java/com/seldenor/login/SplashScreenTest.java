@@ -1,0 +1,122 @@
+package com.seldenor.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.freshchat.consumer.sdk.Freshchat;
+import com.seldenor.ApiTest;
+import com.seldenor.AppState;
+import com.seldenor.R;
+import com.seldenor.common.Constants;
+import com.seldenor.home.HomeScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import u.Prefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenTest extends ApiTest {
+
+	private final Prefs remember = Prefs.named("RememberPassword"), pkg = Prefs.defaults();
+
+	/** Starts the launcher and, given a login, signs in with it on the form; waits for the outcome. */
+	private SplashScreen start(String matriId, String password) throws InterruptedException {
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		if (matriId != null) {
+			assertEquals(View.VISIBLE, splash.findViewById(R.id.login_form).getVisibility());
+			((EditText) splash.findViewById(R.id.login_matri_id)).setText(matriId);
+			((EditText) splash.findViewById(R.id.login_password)).setText(password);
+			splash.findViewById(R.id.login_button).performClick();
+		}
+		waitFor(() -> splash.isFinishing() || message(splash).length() > 0);
+		return splash;
+	}
+
+	private static String message(SplashScreen splash) {
+		return ((TextView) splash.findViewById(R.id.login_message)).getText().toString();
+	}
+
+	private static void assertHomeOpened(SplashScreen splash) {
+		assertEquals(HomeScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private static Freshchat chat() {
+		return Freshchat.getInstance(RuntimeEnvironment.getApplication());
+	}
+
+	@Test
+	public void signInStoresTheReplyAndASecondStartSignsInWithTheSavedLogin() throws Exception {
+		assertHomeOpened(start("M1001", "arun123"));
+		AppState state = AppState.getInstance();
+		assertEquals(Arrays.asList("M1001", "Arun Kumar", "M", "P", "MP"),
+				Arrays.asList(state.getMemberMatriID(), state.getMemberName(), state.getMemberGender(), state.getMemberType(), state.dimensionValue));
+		assertEquals(Arrays.asList(12), state.Member_PP_MotherTongue);
+		assertEquals("AGEFROM=23&AGETO=29&HEIGHTFROM=7&HEIGHTTO=20&MARITALSTATUS=1&RELIGION=1&MOTHERTONGUE=12&CASTE=102&COUNTRY=98&RESIDINGSTATE=1031", state.Member_PP_Url);
+		assertEquals("RESIDINGCITY=3", pkg.get("Member_City_Url"));
+		assertEquals(Constants.getEncryptText("M1001"), remember.get("UserMatriId"));
+		assertEquals(Arrays.asList("P", "12", 23, "Tamil", "98"), Arrays.asList(remember.get("User_Type"), remember.get("PPMotherTongue"),
+				remember.get("PPAgeFrom"), remember.get("PI_MOTHERTONGUE"), remember.get("PI_country_key")));
+		assertEquals(Arrays.asList("1", "5", "Your Gold membership is valid till 2027-01-31"),
+				Arrays.asList(pkg.get("ProfileBadgeVerified"), pkg.get("Star"), state.RENEWALCONTENT1));
+		assertNull(pkg.get("offervalue"));
+		// A CBS member's first sign-in: the promotion time is the server time just stored.
+		assertEquals(2, state.CBSSTATUS);
+		assertEquals(Long.parseLong((String) pkg.get("servertime")), state.getCbsPromoDisp());
+
+		Map<String, String> chatUser = chat().getUserProperties();
+		assertEquals("Arun Kumar", chat().getUser().getFirstName());
+		assertEquals(Arrays.asList("seldenor", "M", "P", "2027-01-31", "Myself", "Chennai"), Arrays.asList(chatUser.get("Apptype"),
+				chatUser.get("Mem_Gender"), chatUser.get("Paid_Status"), chatUser.get("Expiry_Date"), chatUser.get("Mem_Profilecreatedfor"), chatUser.get("Mem_City")));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("M1001", chat().getExternalId());
+		assertNotNull("the chat user is identified again with its restore id", chat().getRestoreId());
+
+		SplashScreen again = start(null, null);
+		assertEquals(View.GONE, again.findViewById(R.id.login_form).getVisibility());
+		assertHomeOpened(again);
+		assertEquals(Arrays.asList("applogin", "applogin"), server.received);
+	}
+
+	@Test
+	public void anEmptyIdAndAWrongPasswordAreRefusedOnTheForm() throws Exception {
+		SplashScreen splash = start("", "x");
+		assertEquals("Please enter your Matri ID", message(splash));
+		((EditText) splash.findViewById(R.id.login_matri_id)).setText("F2001");
+		((EditText) splash.findViewById(R.id.login_password)).setText("wrong");
+		splash.findViewById(R.id.login_button).performClick();
+		waitFor(() -> message(splash).equals("The Matri ID or password is not correct"));
+		assertFalse(splash.isFinishing());
+		assertNull(Constants.getSavedLoginDetails());
+	}
+
+	@Test
+	public void aFreeFemaleMemberStoresHerOwnValues() throws Exception {
+		assertHomeOpened(start("F2001", "priya123"));
+		AppState state = AppState.getInstance();
+		assertEquals(Arrays.asList("F", "F", "FF"), Arrays.asList(state.getMemberGender(), state.getMemberType(), state.dimensionValue));
+		assertEquals(Arrays.asList("F", 26, 32, "0"), Arrays.asList(remember.get("User_Type"), remember.get("PPAgeFrom"), remember.get("PPAgeTo"), pkg.get("ProfileBadgeVerified")));
+		assertEquals("Upto 20% off for mobile users.", pkg.get("offervalue"));
+		assertEquals(Arrays.asList("Upto 20% off", "Upgrade to contact members directly", "Your free benefits have ended"),
+				Arrays.asList(state.StoredOfferPromo, state.PAYMENTPROMOCONTENT, state.EXPIRED_HEADER));
+		// Only phone-verified men are kept of the search results.
+		assertEquals(1, state.Basiclist.size());
+		assertEquals("Arun Kumar, 29 yrs (M1001)", state.Basiclist.get(0).BasicDetails);
+		assertEquals("F", chat().getUserProperties().get("Paid_Status"));
+		assertFalse(chat().getUserProperties().containsKey("Expiry_Date"));
+	}
+}
