@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.seldenor.BmAppstate;
+import com.seldenor.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -13,6 +15,9 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import u.Prefs;
 
 /**
  * Sends the app's requests and hands their replies to the listener, on the main thread, under
@@ -47,6 +52,15 @@ public class RequestManager {
 				mainHandler.post(() -> listener.onReceiveError(requestCode, String.valueOf(t.getMessage())));
 			}
 		});
+	}
+
+	/**
+	 * Retrofit on the node server: the setting NODE_BASE_URL in the default preferences, else the
+	 * app's resource node_base_url.
+	 */
+	public Retrofit nodeRetrofit() {
+		String url = (String) Prefs.defaults().get("NODE_BASE_URL", BmAppstate.getInstance().getString(R.string.node_base_url));
+		return new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build();
 	}
 
 	/** The reply body as the given class; a reply without a body throws. */

@@ -1,25 +1,29 @@
 package v;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
- * The parameters of one API request: the request name and its values in order. The server reads
- * them as REQUEST, P1, P2 ...
+ * The parameters of one API request: the request name and its values in order, as the fields
+ * REQUEST, P1, P2 ... that the server reads.
  */
-public class UrlParams {
-
-	private final Map<String, String> params = new LinkedHashMap<>();
+public class UrlParams extends LinkedHashMap<String, String> {
 
 	public UrlParams add(String requestName, String[] values) {
-		params.put("REQUEST", requestName);
+		put("REQUEST", requestName);
 		for (int i = 0; i < values.length; i++) {
-			params.put("P" + (i + 1), values[i]);
+			put("P" + (i + 1), values[i]);
 		}
 		return this;
 	}
 
-	public Map<String, String> toMap() {
-		return params;
+	/** The value encoded for a URL (ENCID carries the stored member id so). */
+	public static String urlEncode(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

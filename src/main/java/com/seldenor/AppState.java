@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -26,6 +27,17 @@ public class AppState {
 
 	/** The member's statistics by key (PHOTOTHUMB, PHOTOAVAILABLE, NOOFPHOTOS, PARTNERPREFSET ...). */
 	private final Map<String, String> memberStats = new HashMap<>();
+
+	/** Time of the member's last login, as the server gives it. */
+	public long lastlogin;
+
+	/** The partner preference: religion id, and the mother tongue ids. */
+	public int Member_PP_Religion;
+
+	public ArrayList<Integer> Member_PP_MotherTongue = new ArrayList<>();
+
+	/** The mother tongue value the caste request carries. */
+	public String MotherTongueValue = "";
 
 	/** URL of the last astro match report. */
 	public String View_astromatch_url;
@@ -71,6 +83,10 @@ public class AppState {
 
 	public Map<String, String> getMemberStats() {
 		return memberStats;
+	}
+
+	public String getLastLogin() {
+		return String.valueOf(lastlogin);
 	}
 
 	/** The day this app was first installed, as yyyy-MM-dd. */

@@ -22,7 +22,7 @@ public abstract class ApiTest {
 	@Before
 	public void startServer() throws Exception {
 		server = ApiServer.start(0);
-		Prefs.defaults().put("API_BASE_URL", server.baseUrl());
+		Prefs.defaults().put("API_BASE_URL", server.baseUrl()).put("NODE_BASE_URL", server.baseUrl() + "node/");
 	}
 
 	@After

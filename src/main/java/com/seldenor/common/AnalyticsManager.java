@@ -13,4 +13,8 @@ public class AnalyticsManager {
 	public static void sendEvent(String category, String action, String label) {
 		Log.i("Analytics", "event " + category + "/" + action + "/" + label);
 	}
+
+	public static void sendTiming(String category, long millis, String label) {
+		Log.i("Analytics", "timing " + category + " " + millis + " ms: " + label);
+	}
 }

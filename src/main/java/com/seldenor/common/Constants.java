@@ -4,8 +4,10 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
+import t.FetchParams;
 import v.UrlParams;
 
 public class Constants {
@@ -19,8 +21,21 @@ public class Constants {
 		Map<String, String> map = new LinkedHashMap<>();
 		map.put("APPTYPE", String.valueOf(APPTYPE));
 		map.put("APPVERSIONCODE", String.valueOf(APPVERSIONCODE));
-		map.putAll(params.toMap());
+		map.putAll(params);
+		if ("subcastegothraload".equals(params.get("REQUEST"))) {
+			map.put("RELIGION", FetchParams.religionParam);
+			map.put("MOTHERTONGUE", FetchParams.motherTongueParam);
+			map.put("CASTE", FetchParams.casteParam);
+		} else if ("cityload".equals(params.get("REQUEST"))) {
+			map.put("COUNTRY", FetchParams.U);
+			map.put("STATE", FetchParams.T);
+		}
 		return map;
+	}
+
+	/** The device's language code, as "en" or "ta". */
+	public static String getcurrentlocaleofdevice(int type) {
+		return Locale.getDefault().getLanguage();
 	}
 
 	/**

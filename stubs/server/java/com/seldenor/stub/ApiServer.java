@@ -55,6 +55,7 @@ public class ApiServer {
 		http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		http.createContext("/", this::handle);
 		new AstroApi(this);
+		new MatchesApi(this);
 		http.start();
 	}
 
@@ -84,6 +85,15 @@ public class ApiServer {
 		return path.split("~")[0];
 	}
 
+	/** The member's field as a string ("" when absent; whole numbers without a fraction). */
+	public String field(String matriId, String key) {
+		Object value = members.containsKey(matriId) ? members.get(matriId).get(key) : null;
+		if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+			return String.valueOf(((Double) value).longValue());
+		}
+		return value == null ? "" : value.toString();
+	}
+
 	/** Parses "A=1&B=2" into its pairs. */
 	public static Map<String, String> parseQuery(String query) {
 		Map<String, String> map = new LinkedHashMap<>();
@@ -100,7 +110,8 @@ public class ApiServer {
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
-		String[] parts = exchange.getRequestURI().getRawPath().substring(1).split("/", 2);
+		// The node server's requests come under /node/ and share the endpoints' names.
+		String[] parts = exchange.getRequestURI().getRawPath().replaceFirst("^/node/", "/").substring(1).split("/", 2);
 		String name = parts[0];
 		String path = parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "";
 		Map<String, String> fields = parseQuery(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));

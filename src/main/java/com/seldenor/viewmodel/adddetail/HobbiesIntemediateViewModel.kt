@@ -21,9 +21,9 @@ import java.util.Observable
 import retrofit2.Call
 import retrofit2.Response
 
-import s.w
+import s.EditResponse
 
-import v.b_2
+import v.UrlParams
 
 class HobbiesIntemediateViewModel(activity: Activity): Observable(), LifecycleObserver, NetRequestListenerNew{
 
@@ -58,14 +58,14 @@ class HobbiesIntemediateViewModel(activity: Activity): Observable(), LifecycleOb
         // Reset first because setParams advances array_pos; without the reset, a second update
         // would start past the first section.
         array_pos = 0
-        var call: Call<w>? = null
+        var call: Call<EditResponse>? = null
         RetrofitApiCall?.let {
 
             // setParams is called nine times in argument order, and each call reads
             // list[array_pos] and then advances array_pos. So the nine values are sections 0 to 8
             // in sequence. The list must hold at least nine entries or the call throws
             // IndexOutOfBoundsException.
-            val API_URL = b_2().a("requestupdate", arrayOf(
+            val API_URL = UrlParams().add("requestupdate", arrayOf(
                     "5",
                     setParams(hobbiesArray), setParams(hobbiesArray), setParams(hobbiesArray),
                     setParams(hobbiesArray), setParams(hobbiesArray), setParams(hobbiesArray), setParams(hobbiesArray),
@@ -74,7 +74,7 @@ class HobbiesIntemediateViewModel(activity: Activity): Observable(), LifecycleOb
             )
 
 
-            call = it.editrequestcall(AppState.getInstance().memberMatriId + "~" + Constants.APPVERSIONCODE, API_URL)
+            call = it.editrequestcall(AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE, API_URL)
 
         }
         // call stays null when the Retrofit service could not be created, and then no request is

@@ -23,9 +23,9 @@ import java.util.Observable
 import retrofit2.Call
 import retrofit2.Response
 
-import s.t_2
+import s.CasteResponse
 
-import t.h_2
+import t.FetchParams
 
 class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestListenerNew {
     private var retrofitApiCall = RetroConnectNew.INSTANCE.retrofit()?.create(ApiInterface::class.java)
@@ -102,14 +102,14 @@ class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestLis
     }
 
     private fun constructUrlForFetchCity() {
-        h_2.U =  "98"
-        h_2.T = ""
-        // Joins h_2.n with "~" and no trailing separator into h_2.T, and overwrites any previous
+        FetchParams.U =  "98"
+        FetchParams.T = ""
+        // Joins FetchParams.n with "~" and no trailing separator into FetchParams.T, and overwrites any previous
         // value.
-        for (i in h_2.n.indices) {
-            h_2.T = h_2.T + h_2.n[i]
-            if (i < h_2.n.size - 1) {
-                h_2.T = h_2.T + "~"
+        for (i in FetchParams.n.indices) {
+            FetchParams.T = FetchParams.T + FetchParams.n[i]
+            if (i < FetchParams.n.size - 1) {
+                FetchParams.T = FetchParams.T + "~"
             }
         }
     }
@@ -136,19 +136,19 @@ class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestLis
      * leaves the field as "".
      */
     fun constructUrlForFetchSubcasteAndGothra(castID: Int, MOTHERTONGUE: ArrayList<Int>, CASTEHAVINGSUBCASTE: ArrayList<Int>) {
-        h_2.X =   castID.toString()
-        h_2.W = ""
-        h_2.V = ""
+        FetchParams.religionParam =   castID.toString()
+        FetchParams.casteParam = ""
+        FetchParams.motherTongueParam = ""
         for (i in 0 until MOTHERTONGUE.size) {
-            h_2.V = h_2.V + MOTHERTONGUE[i]
+            FetchParams.motherTongueParam = FetchParams.motherTongueParam + MOTHERTONGUE[i]
             if (i < MOTHERTONGUE.size - 1) {
-                h_2.V = h_2.V + "~"
+                FetchParams.motherTongueParam = FetchParams.motherTongueParam + "~"
             }
         }
         for (i in CASTEHAVINGSUBCASTE.indices) {
-            h_2.W = h_2.W + CASTEHAVINGSUBCASTE[i]
+            FetchParams.casteParam = FetchParams.casteParam + CASTEHAVINGSUBCASTE[i]
             if (i < CASTEHAVINGSUBCASTE.size - 1) {
-                h_2.W = h_2.W + "~"
+                FetchParams.casteParam = FetchParams.casteParam + "~"
             }
         }
     }
@@ -158,13 +158,13 @@ class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestLis
         val mtongId: IntArray
         var religionId: Int
         // Mother Tongue
-        if (h_2.i != null && h_2.i!!.size != 0) {
+        if (FetchParams.i != null && FetchParams.i!!.size != 0) {
 
-            mtongId = IntArray(h_2.i!!.size)
+            mtongId = IntArray(FetchParams.i!!.size)
 
-            for (i in h_2.i!!.indices) {
+            for (i in FetchParams.i!!.indices) {
 
-                mtongId[i] = h_2.i!![i] as Int
+                mtongId[i] = FetchParams.i!![i] as Int
             }
         } else {
 
@@ -178,8 +178,8 @@ class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestLis
         }
 
         // Religion
-        if (h_2.g != null && h_2.g!!.size != 0) {
-            religionId = h_2.g!![0] as Int
+        if (FetchParams.g != null && FetchParams.g!!.size != 0) {
+            religionId = FetchParams.g!![0] as Int
         } else {
             religionId = AppState.getInstance().Member_PP_Religion
         }
@@ -196,12 +196,12 @@ class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestLis
 
         val motherTongueValue = "" + AppState.getInstance().MotherTongueValue
 
-        var call: Call<t_2>? = null
+        var call: Call<CasteResponse>? = null
 
         retrofitApiCall?.let {
 
-            val API_URL = v.a_2().a("GetCasteCluster", arrayOf(religionId.toString(), motherTongueIds, motherTongueValue))
-            call = it.getCasteCluster(AppState.getInstance().memberMatriId + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(API_URL))
+            val API_URL = v.UrlParams().add("GetCasteCluster", arrayOf(religionId.toString(), motherTongueIds, motherTongueValue))
+            call = it.getCasteCluster(AppState.getInstance().memberMatriID + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(API_URL))
         }
 
         // Registered with the literal request id 1615 rather than a RequestTypeNew constant, so
@@ -210,7 +210,7 @@ class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestLis
     }
 
     fun loadCityFromWebService() {
-        // h_2.T and h_2.U are set immediately, before the delayed request is built 500 ms later.
+        // FetchParams.T and FetchParams.U are set immediately, before the delayed request is built 500 ms later.
         // Unlike the other calls, this request is not guarded by a network check.
         constructUrlForFetchCity()
         val handler = Handler()

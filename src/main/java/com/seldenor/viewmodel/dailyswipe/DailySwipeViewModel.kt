@@ -9,11 +9,11 @@ import com.seldenor.model.api.RetroConnectNew
 import com.seldenor.model.api.entity.ApiInterface
 import com.seldenor.view.matches.MatchesApiUtil
 
-import d.i_2
+import d.RequestManager
 
-import g.e.b_2
-import g.p.D
-import g.p.r_2
+import androidx.collection.ArrayMap
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -23,35 +23,35 @@ import retrofit2.Call
 import retrofit2.Response
 
 import s.E
+import s.EditResponse
 import s.L
-import s.Va
+import s.SearchCountResponse
 import s.aa
-import s.w
 
-import u.a_2
+import u.Prefs
 
-class DailySwipeViewModel : D(), NetRequestListenerNew {
+class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
 
-    private var mSwipeDataList: r_2<E> = r_2()
-    var mInterestSuccessRes: r_2<L> = r_2()
-    var mGrantPhotoAcceptData: r_2<aa> = r_2()
-    var mShortListData:r_2<w> = r_2()
+    private var mSwipeDataList: MutableLiveData<E> = MutableLiveData()
+    var mInterestSuccessRes: MutableLiveData<L> = MutableLiveData()
+    var mGrantPhotoAcceptData: MutableLiveData<aa> = MutableLiveData()
+    var mShortListData:MutableLiveData<EditResponse> = MutableLiveData()
 
     private var mRetrofitApiCall: ApiInterface? = null
     private val RetroApiCall_ForNode:ApiInterface?
-    var mErrorData: r_2<Int> = r_2()
-    var mMatchesListData: r_2<Va> = r_2()
+    var mErrorData: MutableLiveData<Int> = MutableLiveData()
+    var mMatchesListData: MutableLiveData<SearchCountResponse> = MutableLiveData()
     private var mLanguage:String = ""
     private var mLoadTimeSec:Long =0
     init {
         // The main client may be null. Every call site checks it and skips the request silently
         // when it is missing, with no error posted.
         mRetrofitApiCall = RetroConnectNew.INSTANCE.retrofit()?.create(ApiInterface::class.java)
-        RetroApiCall_ForNode = i_2.d().i().create(ApiInterface::class.java)
+        RetroApiCall_ForNode = RequestManager.getInstance().nodeRetrofit().create(ApiInterface::class.java)
         mLanguage = Constants.getcurrentlocaleofdevice(0)
     }
 
-    fun getSwipeDataList(): r_2<E> {
+    fun getSwipeDataList(): MutableLiveData<E> {
         return mSwipeDataList
     }
 
@@ -60,34 +60,34 @@ class DailySwipeViewModel : D(), NetRequestListenerNew {
      * into other requests. TOKENID and ENCID fall back to an empty stored string, and TIMECREATED
      * falls back to "0".
      */
-    private fun getDefaultParams(): b_2<String, String> {
-        val mParams = b_2<String, String>()
+    private fun getDefaultParams(): ArrayMap<String, String> {
+        val mParams = ArrayMap<String, String>()
         mParams.put("ID", AppState.getInstance().memberMatriID)
         mParams.put("APPTYPE", 143.toString())
         mParams.put("APPVERSIONCODE", 255.toString())
         mParams.put("OUTPUTTYPE", "2")
         mParams.put("APPVERSION", "8.2")
         mParams.put("LOGINGEN", AppState.getInstance().memberGender)
-        mParams.put("TOKENID", a_2("RememberPassword").b("User_Token", "") as String)
-        mParams.put("ENCID", v.a_2.a(a_2("RememberPassword").b("UserMatriId", "") as String))
-        mParams.put("TIMECREATED", a_2("RememberPassword").b("TIMECREATED", "0") as String)
+        mParams.put("TOKENID", Prefs("RememberPassword").read("User_Token", "") as String)
+        mParams.put("ENCID", v.UrlParams.urlEncode(Prefs("RememberPassword").read("UserMatriId", "") as String))
+        mParams.put("TIMECREATED", Prefs("RememberPassword").read("TIMECREATED", "0") as String)
         return mParams
     }
 
     fun interestApiCall(matriId: String, name: String, operatorValue: Int) {
         val formatter = SimpleDateFormat("dd/MM/yyyy")
         val dateNow = Date()
-        val previousDate = a_2("RememberPassword").a("DAILYSWIPEDDATE", "")
-        var count: Int = a_2("RememberPassword").b("DAILYSWIPEPOSITION", 0) as Int
+        val previousDate = Prefs("RememberPassword").get("DAILYSWIPEDDATE", "")
+        var count: Int = Prefs("RememberPassword").read("DAILYSWIPEPOSITION", 0) as Int
         var call: Call<L>? = null
         // Store today's date on the first swipe of a new day, then bump the swipe counter
         if (formatter.format(dateNow) != previousDate) {
-            a_2("RememberPassword").a("DAILYSWIPEDDATE", formatter.format(dateNow))
+            Prefs("RememberPassword").put("DAILYSWIPEDDATE", formatter.format(dateNow))
             count++
-            a_2("RememberPassword").b("DAILYSWIPEPOSITION", count)
+            Prefs("RememberPassword").put("DAILYSWIPEPOSITION", count)
         } else {
             count++
-            a_2("RememberPassword").b("DAILYSWIPEPOSITION", count)
+            Prefs("RememberPassword").put("DAILYSWIPEPOSITION", count)
         }
         // Female members send an interest (request type 17) carrying the stored daily swipe count,
         // while everyone else sends a message (request type 30) whose count comes from
@@ -96,9 +96,9 @@ class DailySwipeViewModel : D(), NetRequestListenerNew {
             var mParams = getDefaultParams()
             mParams.put("DAILY6", "1")
             mParams.put("EISENDFROM", "1")
-            mParams.put("DAILY6COUNT", a_2("RememberPassword").b("DAILYSWIPEPOSITION", 0).toString())
-            mParams.put("RATEPOPUPDATE", a_2("RememberPassword").a("RATINGDATE", "") as String)
-            mParams.put("RATING", a_2("RememberPassword").a("RATING", "").toString())
+            mParams.put("DAILY6COUNT", Prefs("RememberPassword").read("DAILYSWIPEPOSITION", 0).toString())
+            mParams.put("RATEPOPUPDATE", Prefs("RememberPassword").get("RATINGDATE", "") as String)
+            mParams.put("RATING", Prefs("RememberPassword").get("RATING", "").toString())
             mParams.put("USERTIMEDET", System.currentTimeMillis().toString())
             mParams.put("EIOPTID", "1")
             mParams.put("BLOCKFLAG", "1")
@@ -121,7 +121,7 @@ class DailySwipeViewModel : D(), NetRequestListenerNew {
             // saved draft or else from the fixed default text. For any other type, MESSAGE carries
             // whatever t.b_2.b already held.
             if (AppState.getInstance().memberType!!.contentEquals("P")) {
-                val message = a_2().a("MAIL_DRAFT", "") as String
+                val message = Prefs().get("MAIL_DRAFT", "") as String
                 if (!message.equals("")) {
                     t.b_2.b = message
                 } else {
@@ -131,8 +131,8 @@ class DailySwipeViewModel : D(), NetRequestListenerNew {
             mParams.put("ACTION", "11")
             mParams.put("DAILY6", "1")
             mParams.put("DAILY6COUNT", operatorValue.toString())
-            mParams.put("RATEPOPUPDATE", a_2("RememberPassword").a("RATINGDATE", "") as String)
-            mParams.put("RATING", a_2("RememberPassword").a("RATING", "").toString())
+            mParams.put("RATEPOPUPDATE", Prefs("RememberPassword").get("RATINGDATE", "") as String)
+            mParams.put("RATING", Prefs("RememberPassword").get("RATING", "").toString())
             mParams.put("RECEIVERID", matriId)
             mParams.put("MESSAGE", t.b_2.b)
             mParams.put("LASTLOGIN", AppState.getInstance().lastLogin)
@@ -169,7 +169,7 @@ class DailySwipeViewModel : D(), NetRequestListenerNew {
         // Only failures of the daily list load reach mErrorData. Errors from interest, shortlist,
         // photo-access and matches requests are dropped.
         if(requestType == RequestTypeNew.DAILY_YETTOVIEW){
-            mErrorData.b(requestType)
+            mErrorData.setValue(requestType)
         }
     }
 
@@ -184,9 +184,9 @@ class DailySwipeViewModel : D(), NetRequestListenerNew {
         } else if(requestType == RequestTypeNew.DAILY6_NO) {
             // Result of the viewed-profile insert is ignored.
         }else if(requestType ==  RequestTypeNew.SHORTLIST_PROFILE){
-            RetroConnectNew.INSTANCE.onParseResult(response,mShortListData,w::class.java)
+            RetroConnectNew.INSTANCE.onParseResult(response,mShortListData,EditResponse::class.java)
         }else if(requestType == 1403) {
-            RetroConnectNew.INSTANCE.onParseResult(response,mMatchesListData,Va::class.java)
+            RetroConnectNew.INSTANCE.onParseResult(response,mMatchesListData,SearchCountResponse::class.java)
         }
     }
 
@@ -195,10 +195,10 @@ class DailySwipeViewModel : D(), NetRequestListenerNew {
         matchesApiUtil.setMatchesApiUtilCallback(this)
         // The matches request is tagged 1403, and onReceiveResult parses that same tag into
         // mMatchesListData. The two values must stay equal.
-        matchesApiUtil.callMatchesAPI(1403, 0, 8, b_2(), "")
+        matchesApiUtil.callMatchesAPI(1403, 0, 8, ArrayMap(), "")
     }
 
-    fun getError(): r_2<Int> {
+    fun getError(): MutableLiveData<Int> {
         return mErrorData
     }
 
@@ -230,7 +230,7 @@ class DailySwipeViewModel : D(), NetRequestListenerNew {
         mParams.put("USERTIMEDET", System.currentTimeMillis().toString())
         mParams.put("COMMENTS", "")
         mParams.put("DAILY6","1")
-        var call: Call<w>? = null
+        var call: Call<EditResponse>? = null
         if (mRetrofitApiCall != null) {
             call = mRetrofitApiCall!!.shortlistProfile("${AppState.getInstance().memberMatriID}~${Constants.APPVERSIONCODE}",mParams)
         }
@@ -252,12 +252,12 @@ class DailySwipeViewModel : D(), NetRequestListenerNew {
             mPramas.put("VIEWEDID",matriId)
             mPramas.put("DAILY6","1")
 
-            var call: Call<w>? = null
+            var call: Call<EditResponse>? = null
 
             // A stored flag of 1 sends the view to the node endpoint without an ACTION. Any other
             // value uses appviewprofile with ACTION "3". Both reply under DAILY6_NO, whose result
             // is ignored.
-            if (a_2().a("NodeCallFromApi", 0) as Int == 1) {
+            if (Prefs().get("NodeCallFromApi", 0) as Int == 1) {
                 if (RetroApiCall_ForNode != null) {
                     call = RetroApiCall_ForNode!!.appviewedprofileinsertNode("${AppState.getInstance().memberMatriID}~${Constants.APPVERSIONCODE}", mPramas)
                 }

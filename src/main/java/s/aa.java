@@ -1,0 +1,7 @@
+package s;
+
+/** Reply of a photo access grant. */
+public class aa {
+	public int RESPONSECODE;
+	public int ERRCODE;
+}

@@ -1,0 +1,6 @@
+package t;
+
+/** The text of the last interest message. */
+public class b_2 {
+	public static String b;
+}
