@@ -56,6 +56,11 @@ public class ApiServer {
 		http.createContext("/", this::handle);
 		new AstroApi(this);
 		new MatchesApi(this);
+		seedLists.putAll(seed);
+		new DailyApi(this);
+		new ContactFilterApi(this);
+		new CasteApi(this);
+		new HobbiesApi(this);
 		http.start();
 	}
 
@@ -136,4 +141,7 @@ public class ApiServer {
 			out.write(bytes);
 		}
 	}
+
+	/** The seed's lists by name: members, and castes, subcastes, gothras and cities. */
+	public final Map<String, List<Map<String, Object>>> seedLists = new HashMap<>();
 }
