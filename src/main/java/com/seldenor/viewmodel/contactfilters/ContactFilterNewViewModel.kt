@@ -30,7 +30,7 @@ import t.FetchParams
 class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestListenerNew {
     private var retrofitApiCall = RetroConnectNew.INSTANCE.retrofit()?.create(ApiInterface::class.java)
 
-    private var onReceiveErrorUpdate: OnReceiveErrorUpdate? = null
+    var onReceiveErrorUpdate: OnReceiveErrorUpdate? = null
 
     fun onClick(view: View) {
         setChanged()
