@@ -1,7 +1,16 @@
 package s;
 
+import java.util.ArrayList;
+
 /** The day's recommended profiles. */
 public class E {
 	public int RESPONSECODE;
 	public int ERRCODE;
+	public ArrayList<Profile> PROFILES;
+
+	/** One recommended profile. */
+	public static class Profile {
+		public String MATRIID;
+		public String NAME;
+	}
 }

@@ -4,4 +4,5 @@ package s;
 public class L {
 	public int RESPONSECODE;
 	public int ERRCODE;
+	public String SUCCESSCONTENT;
 }

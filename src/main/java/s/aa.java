@@ -4,4 +4,5 @@ package s;
 public class aa {
 	public int RESPONSECODE;
 	public int ERRCODE;
+	public String SUCCESSCONTENT;
 }

@@ -1,5 +1,58 @@
 package com.seldenor.home;
 
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.seldenor.R;
+import com.seldenor.viewmodel.dailyswipe.DailySwipeViewModel;
+
+import j.a.b.a.Helpers;
+import s.E;
+
 /** The home screen. */
 public class HomeScreen extends BaseActivity {
+
+	private DailySwipeViewModel dailySwipe;
+
+	/** Shows the day's recommendations, the count of matches and the replies of the member's actions. */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_home_screen);
+		TextView status = findViewById(R.id.daily_status);
+		TextView matches = findViewById(R.id.daily_matches);
+		dailySwipe = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(DailySwipeViewModel.class);
+		dailySwipe.getSwipeDataList().observe(this, this::showProfiles);
+		dailySwipe.getError().observe(this, requestType -> status.setText(R.string.network_problem));
+		dailySwipe.getMInterestSuccessRes().observe(this, reply -> status.setText(reply.SUCCESSCONTENT));
+		dailySwipe.getMShortListData().observe(this, reply -> status.setText(reply.SUCCESSCONTENT));
+		dailySwipe.getMGrantPhotoAcceptData().observe(this, reply -> status.setText(reply.SUCCESSCONTENT));
+		dailySwipe.getMMatchesListData().observe(this, reply -> matches.setText(getString(R.string.daily_matches, reply.TOTALRESULTS)));
+		dailySwipe.makeApiCall();
+		dailySwipe.callMatchesApi();
+	}
+
+	/** One row a profile: its name and id, and the view model's actions on it. */
+	private void showProfiles(E day) {
+		LinearLayout list = findViewById(R.id.daily_list);
+		list.removeAllViews();
+		for (int i = 0; i < day.PROFILES.size(); i++) {
+			E.Profile profile = day.PROFILES.get(i);
+			int position = i + 1;
+			View row = getLayoutInflater().inflate(R.layout.daily_profile_row, list, false);
+			((TextView) row.findViewById(R.id.daily_name)).setText(profile.NAME + " (" + profile.MATRIID + ")");
+			row.findViewById(R.id.daily_view).setOnClickListener(v -> dailySwipe.viewProfileInsert(profile.MATRIID));
+			row.findViewById(R.id.daily_shortlist).setOnClickListener(v -> dailySwipe.profileShortList(profile.MATRIID));
+			Button interest = row.findViewById(R.id.daily_interest);
+			interest.setText(Helpers.isGender("F") ? R.string.daily_interest : R.string.daily_message);
+			interest.setOnClickListener(v -> dailySwipe.interestApiCall(profile.MATRIID, profile.NAME, position));
+			row.findViewById(R.id.daily_photo).setOnClickListener(v -> dailySwipe.photoAllowApi(profile.MATRIID));
+			list.addView(row);
+		}
+	}
 }

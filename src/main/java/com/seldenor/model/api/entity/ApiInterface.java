@@ -10,6 +10,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import s.CasteResponse;
+import s.ContactFilterResponse;
 import s.E;
 import s.EditResponse;
 import s.GothraSubcasteResponse;
@@ -26,11 +27,11 @@ public interface ApiInterface {
 
 	@FormUrlEncoded
 	@POST("selectcontactfilterinfo/{id}")
-	Call<JsonObject> selectcontactfilterinfo(@Path("id") String id, @FieldMap Map<String, String> params);
+	Call<ContactFilterResponse> selectcontactfilterinfo(@Path("id") String id, @FieldMap Map<String, String> params);
 
 	@FormUrlEncoded
 	@POST("updatecontactfilterinfo/{id}")
-	Call<JsonObject> updatecontactfilterinfo(@Path("id") String id, @FieldMap Map<String, String> params);
+	Call<EditResponse> updatecontactfilterinfo(@Path("id") String id, @FieldMap Map<String, String> params);
 
 	@FormUrlEncoded
 	@POST("getCityEducationAPI/{id}")
