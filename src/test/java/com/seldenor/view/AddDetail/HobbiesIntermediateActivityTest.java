@@ -1,0 +1,49 @@
+package com.seldenor.view.AddDetail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.seldenor.ApiTest;
+import com.seldenor.AppState;
+import com.seldenor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HobbiesIntermediateActivityTest extends ApiTest {
+
+	/** Ticks or unticks the hobbies of these names. */
+	private static void toggle(HobbiesIntermediateActivity screen, String... names) {
+		ViewGroup sections = screen.findViewById(R.id.hobbies_sections);
+		for (int i = 0; i < sections.getChildCount(); i++) {
+			View child = sections.getChildAt(i);
+			if (child instanceof CheckBox && List.of(names).contains(((CheckBox) child).getText().toString())) {
+				((CheckBox) child).toggle();
+			}
+		}
+	}
+
+	@Test
+	public void savesTheTickedHobbiesBySectionAndEmptySectionsWhenNoneIsTicked() throws Exception {
+		AppState.getInstance().setMemberMatriID("F2001");
+		HobbiesIntermediateActivity screen = Robolectric.buildActivity(HobbiesIntermediateActivity.class).setup().get();
+		toggle(screen, "Cooking", "Painting", "Yoga");
+		screen.findViewById(R.id.hobbies_save).performClick();
+		waitFor(() -> "Hobbies saved".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(List.of("1~3", "", "", "", "", "2", "", "", ""), server.store.get("hobbies:F2001"));
+
+		toggle(screen, "Cooking", "Painting", "Yoga");
+		screen.findViewById(R.id.hobbies_save).performClick();
+		waitFor(() -> Collections.nCopies(9, "").equals(server.store.get("hobbies:F2001")));
+	}
+}
