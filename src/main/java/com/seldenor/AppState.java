@@ -33,6 +33,17 @@ public class AppState {
 	/** The member's statistics by key (PHOTOTHUMB, PHOTOAVAILABLE, NOOFPHOTOS, PARTNERPREFSET ...). */
 	private final Map<String, String> memberStats = new HashMap<>();
 
+	/** Time of the member's last login, as the server gives it. */
+	public long lastlogin;
+
+	/** The partner preference: religion id, and the mother tongue ids. */
+	public int Member_PP_Religion;
+
+	public ArrayList<Integer> Member_PP_MotherTongue = new ArrayList<>();
+
+	/** The mother tongue value the caste request carries. */
+	public String MotherTongueValue = "";
+
 	/** URL of the last astro match report. */
 	public String View_astromatch_url;
 
@@ -79,6 +90,10 @@ public class AppState {
 		return memberStats;
 	}
 
+	public String getLastLogin() {
+		return String.valueOf(lastlogin);
+	}
+
 	/** The day this app was first installed, as yyyy-MM-dd. */
 	public String getInstalledDate() {
 		try {
@@ -107,7 +122,7 @@ public class AppState {
 			PREVIOUSLOGINTIME, SEARCH_TOTAL_CNT, NUMBEROFPAYMENTS, Mem_Age, ST_LIMIT, SEARCH_PAGE_REQ_TYPE, PAYMENTPROMOTYPE,
 			Failure_flag, FREEMEMPROMOCHECK, PRODUCTID, ADDON_PKGID, ADDON_PKGDURATION, WVMPADDON_PKGID, WVMPADDON_PKGDURATION,
 			HOROSCOPE_PROFILE_LIMIT, LISTVIEWLIMIT, APIHITLIMIT, CBSSTATUS, Package_id, Package_duration, WHOVIEWEDALSOVIEWEDFLAG;
-	public long SERVER_USER_TIME_DIFF, STPMILLISECOND, lastlogin, CBSPAGEDISP, SYSMILLISECONDS;
+	public long SERVER_USER_TIME_DIFF, STPMILLISECOND, CBSPAGEDISP, SYSMILLISECONDS;
 	public double ADDON_PKGRATE, WVMPADDON_PKGRATE;
 	public String TARGETPACKAGEID, WATSAPPNO, MAILBOXLANDING, dimensionValue, freshchatRegId, StoredOffer, StoredOfferPromo,
 			PAYMENTPROMOCONTENT, PAYMENTPROMOCONTENT1, PAYMENTPROMOCONTENT2, PAYMENTBUTTONLABEL, PAYMENTPROMOIMG, inAppURL,
@@ -122,9 +137,9 @@ public class AppState {
 			CBSURL, CBSDOMAIN, CBSTHUMBURL;
 
 	/** The partner preference, as ids. */
-	public int Member_PP_AgeFrom, Member_PP_AgeTo, Member_PP_HeightFrom, Member_PP_HeightTo, Member_PP_Religion, Member_PP_Dosham;
+	public int Member_PP_AgeFrom, Member_PP_AgeTo, Member_PP_HeightFrom, Member_PP_HeightTo, Member_PP_Dosham;
 	public int[] Member_PP_MaritalStatus, Member_PP_Citizenship, Member_PP_LifeStyle;
-	public ArrayList<Integer> Member_PP_PhysicalStatus, Member_PP_MotherTongue, Member_PP_employdIn = new ArrayList<>(),
+	public ArrayList<Integer> Member_PP_PhysicalStatus, Member_PP_employdIn = new ArrayList<>(),
 			Member_PP_Caste, Member_PP_Subcaste, Member_PP_country, Member_PP_education, Member_PP_education_id,
 			Member_PP_occupation, Member_PP_state, Member_PP_city, Discover_Occu_array_pp;
 	public ArrayList<String> Discover_loc_array_pp, MOTHERTONGUEMAPPING;

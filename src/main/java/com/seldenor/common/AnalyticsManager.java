@@ -14,6 +14,10 @@ public class AnalyticsManager {
 		Log.i("Analytics", "event " + category + "/" + action + "/" + label);
 	}
 
+	public static void sendTiming(String category, long millis, String label) {
+		Log.i("Analytics", "timing " + category + " " + millis + " ms: " + label);
+	}
+
 	/** Sets a custom dimension (3: the member's gender and type, as "MP") for the events that follow. */
 	public static void setCustomDimension(int index, String value) {
 		Log.i("Analytics", "dimension " + index + "=" + value);

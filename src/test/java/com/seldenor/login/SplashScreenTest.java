@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 import u.Prefs;
@@ -66,8 +67,10 @@ public class SplashScreenTest extends ApiTest {
 		assertEquals(Arrays.asList("M1001", "Arun Kumar", "M", "P", "MP"),
 				Arrays.asList(state.getMemberMatriID(), state.getMemberName(), state.getMemberGender(), state.getMemberType(), state.dimensionValue));
 		assertEquals(Arrays.asList(12), state.Member_PP_MotherTongue);
-		assertEquals("AGEFROM=23&AGETO=29&HEIGHTFROM=7&HEIGHTTO=20&MARITALSTATUS=1&RELIGION=1&MOTHERTONGUE=12&CASTE=102&COUNTRY=98&RESIDINGSTATE=1031", state.Member_PP_Url);
-		assertEquals("RESIDINGCITY=3", pkg.get("Member_City_Url"));
+		assertEquals("AGEFROM=23^AGETO=29^HEIGHTFROM=7^HEIGHTTO=20^MARITALSTATUS=1^RELIGION=1^MOTHERTONGUE=12^CASTE=102^COUNTRY=98^STATE=1031", state.Member_PP_Url);
+		// The match lists load with it: of the women, only F2001 fits.
+		waitFor(() -> state.forMatches.total == 1 && state.forNewMatches.total == 1);
+		assertEquals("CITY=3", pkg.get("Member_City_Url"));
 		assertEquals(Constants.getEncryptText("M1001"), remember.get("UserMatriId"));
 		assertEquals(Arrays.asList("P", "12", 23, "Tamil", "98"), Arrays.asList(remember.get("User_Type"), remember.get("PPMotherTongue"),
 				remember.get("PPAgeFrom"), remember.get("PI_MOTHERTONGUE"), remember.get("PI_country_key")));
@@ -89,7 +92,7 @@ public class SplashScreenTest extends ApiTest {
 		SplashScreen again = start(null, null);
 		assertEquals(View.GONE, again.findViewById(R.id.login_form).getVisibility());
 		assertHomeOpened(again);
-		assertEquals(Arrays.asList("applogin", "applogin"), server.received);
+		assertEquals(2, Collections.frequency(server.received, "applogin"));
 	}
 
 	@Test

@@ -40,23 +40,23 @@ class LoginApi {
 		boolean paid = "P".equals(m.get("MEMBERTYPE"));
 		boolean male = "M".equals(m.get("GENDER"));
 		boolean photo = "Y".equals(m.get("PHOTOAVAILABLE"));
-		String expiry = text(m, "EXPIRYDATE");
+		String expiry = server.field(matriId, "EXPIRYDATE");
 
 		Map<String, Object> profile = map("MATRIID", matriId, "MEMNAME", m.get("NAME"), "MEMTYPE", m.get("MEMBERTYPE"),
-				"AGE", num(m, "AGE"), "HEIGHT", text(m, "HEIGHT"), "RELIGION", m.get("RELIGIONNAME"), "RELIGIONID", text(m, "RELIGION"),
-				"CASTE", text(m, "CASTE"), "STAR", text(m, "STAR"), "COUNTRYKEY", text(m, "COUNTRY"), "STATEKEY", text(m, "STATE"),
-				"CITYKEY", text(m, "CITY"), "COUNTRYSELECTED", m.get("COUNTRYNAME"), "RESIDINGSTATE", m.get("STATENAME"),
-				"CITY", m.get("CITYNAME"), "DOMAIN", m.get("DOMAIN"), "TIMECREATED", text(m, "TIMECREATED"),
-				"BYWHOM", text(m, "PROFILECREATEDFOR"), "HOROSCOPEAVAILABLE", num(m, "STAR") > 0 ? 1 : 0,
+				"AGE", num(m, "AGE"), "HEIGHT", server.field(matriId, "HEIGHT"), "RELIGION", m.get("RELIGIONNAME"), "RELIGIONID", server.field(matriId, "RELIGION"),
+				"CASTE", server.field(matriId, "CASTE"), "STAR", server.field(matriId, "STAR"), "COUNTRYKEY", server.field(matriId, "COUNTRY"), "STATEKEY", server.field(matriId, "STATE"),
+				"CITYKEY", server.field(matriId, "CITY"), "COUNTRYSELECTED", m.get("COUNTRYNAME"), "RESIDINGSTATE", m.get("STATENAME"),
+				"CITY", m.get("CITYNAME"), "DOMAIN", m.get("DOMAIN"), "TIMECREATED", server.field(matriId, "TIMECREATED"),
+				"BYWHOM", server.field(matriId, "PROFILECREATEDFOR"), "HOROSCOPEAVAILABLE", num(m, "STAR") > 0 ? 1 : 0,
 				"CBSSTATUS", num(m, "CBSSTATUS"), "LASTLOGIN", lastLogin == null ? 0 : lastLogin, "CONFIRMEI", "1");
 
 		int age = num(m, "AGE");
 		Map<String, Object> pref = map("AGE", map("FROM", male ? age - 6 : age, "TO", male ? age : age + 6),
-				"HEIGHT", map("FROM", male ? "7" : text(m, "HEIGHT"), "TO", male ? text(m, "HEIGHT") : "37"),
-				"MARITALSTATUS", List.of("1"), "RELIGION", List.of(text(m, "RELIGION")),
-				"MOTHERTONGUE", List.of(text(m, "MOTHERTONGUE")), "CASTE", List.of(text(m, "CASTE")),
-				"COUNTRY", List.of(text(m, "COUNTRY")), "RESIDINGSTATE", List.of(text(m, "STATE")),
-				"RESIDINGCITY", List.of(text(m, "CITY")), "EQUALITYGIVEN", "1", "SHOWBUBBLECOUNT", "0",
+				"HEIGHT", map("FROM", male ? "7" : server.field(matriId, "HEIGHT"), "TO", male ? server.field(matriId, "HEIGHT") : "37"),
+				"MARITALSTATUS", List.of("1"), "RELIGION", List.of(server.field(matriId, "RELIGION")),
+				"MOTHERTONGUE", List.of(server.field(matriId, "MOTHERTONGUE")), "CASTE", List.of(server.field(matriId, "CASTE")),
+				"COUNTRY", List.of(server.field(matriId, "COUNTRY")), "RESIDINGSTATE", List.of(server.field(matriId, "STATE")),
+				"RESIDINGCITY", List.of(server.field(matriId, "CITY")), "EQUALITYGIVEN", "1", "SHOWBUBBLECOUNT", "0",
 				"PREVIOUSLOGINTIME", String.valueOf(lastLogin == null ? 0 : lastLogin));
 
 		List<Map<String, Object>> matches = new ArrayList<>();
@@ -77,7 +77,7 @@ class LoginApi {
 
 		Map<String, Object> reply = map("RESPONSECODE", 1, "ERRCODE", 0, "SERVERTIME", String.valueOf(now),
 				"GENDER", m.get("GENDER"), "MEMBERTYPE", m.get("MEMBERTYPE"), "TOKENID", token,
-				"MEMBEREMAIL", m.get("EMAIL"), "MOTHERTONGUE", text(m, "MOTHERTONGUE"),
+				"MEMBEREMAIL", m.get("EMAIL"), "MOTHERTONGUE", server.field(matriId, "MOTHERTONGUE"),
 				"MEMBERSHIPNAME", paid ? m.get("MEMBERSHIPNAME") : "Free", "EXPIRYDATE", expiry,
 				"VALIDDAYS", paid ? (int) ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(expiry)) : 0,
 				"NUMBEROFPAYMENTS", num(m, "NUMBEROFPAYMENTS"), "PROFILECREATEDFOR", num(m, "PROFILECREATEDFOR"),
@@ -114,11 +114,5 @@ class LoginApi {
 	static int num(Map<String, Object> member, String key) {
 		Object value = member.get(key);
 		return value == null ? 0 : ((Number) value).intValue();
-	}
-
-	/** A seed value as text, numbers without a fraction; "" when absent. */
-	static String text(Map<String, Object> member, String key) {
-		Object value = member.get(key);
-		return value == null ? "" : value instanceof Number ? String.valueOf(((Number) value).longValue()) : value.toString();
 	}
 }
