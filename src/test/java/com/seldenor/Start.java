@@ -47,7 +47,16 @@ public class Start extends ApiTest {
 	private Activity outcome(SplashScreen splash) throws Exception {
 		waitFor(() -> splash.isFinishing() || ((TextView) splash.findViewById(R.id.login_message)).length() > 0);
 		Intent next = shadowOf(splash).getNextStartedActivity();
-		return next == null ? splash : Robolectric.buildActivity(classOf(next), next).setup().get();
+		if (next == null) {
+			return splash;
+		}
+		Activity shown = Robolectric.buildActivity(classOf(next), next).setup().get();
+		for (int i = 0; i < 50; i++) {
+			// Lets the opened screen's own requests answer before it is printed.
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		return shown;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -10,7 +10,7 @@ import java.util.UUID;
 
 /**
  * Sign-in endpoint of the API stand-in: for a seed member with the right password, the login reply
- * built from the member (profile, a partner preference derived from it, stats, the offers of a free
+ * built from the member (profile, saved partner preference, stats, the offers of a free
  * or a paid member, the profiles of the other gender as search results); for an empty id, an
  * unknown id or a wrong password, a refusal with its message. Each sign-in gets a new token and
  * reports the member's previous sign-in time.
@@ -38,7 +38,6 @@ class LoginApi {
 		String token = UUID.randomUUID().toString();
 		server.store.put("token:" + matriId, token);
 		boolean paid = "P".equals(m.get("MEMBERTYPE"));
-		boolean male = "M".equals(m.get("GENDER"));
 		boolean photo = "Y".equals(m.get("PHOTOAVAILABLE"));
 		String expiry = server.field(matriId, "EXPIRYDATE");
 
@@ -50,13 +49,12 @@ class LoginApi {
 				"BYWHOM", server.field(matriId, "PROFILECREATEDFOR"), "HOROSCOPEAVAILABLE", num(m, "STAR") > 0 ? 1 : 0,
 				"CBSSTATUS", num(m, "CBSSTATUS"), "LASTLOGIN", lastLogin == null ? 0 : lastLogin, "CONFIRMEI", "1");
 
-		int age = num(m, "AGE");
-		Map<String, Object> pref = map("AGE", map("FROM", male ? age - 6 : age, "TO", male ? age : age + 6),
-				"HEIGHT", map("FROM", male ? "7" : server.field(matriId, "HEIGHT"), "TO", male ? server.field(matriId, "HEIGHT") : "37"),
-				"MARITALSTATUS", List.of("1"), "RELIGION", List.of(server.field(matriId, "RELIGION")),
-				"MOTHERTONGUE", List.of(server.field(matriId, "MOTHERTONGUE")), "CASTE", List.of(server.field(matriId, "CASTE")),
-				"COUNTRY", List.of(server.field(matriId, "COUNTRY")), "RESIDINGSTATE", List.of(server.field(matriId, "STATE")),
-				"RESIDINGCITY", List.of(server.field(matriId, "CITY")), "EQUALITYGIVEN", "1", "SHOWBUBBLECOUNT", "0",
+		Map<String, String> saved = savedPreference(matriId, m);
+		Map<String, Object> pref = map("AGE", map("FROM", Integer.parseInt(saved.get("AGEFROM")), "TO", Integer.parseInt(saved.get("AGETO"))),
+				"HEIGHT", map("FROM", saved.get("HEIGHTFROM"), "TO", saved.get("HEIGHTTO")),
+				"MARITALSTATUS", ids(saved, "MARITALSTATUS"), "RELIGION", ids(saved, "RELIGION"), "MOTHERTONGUE", ids(saved, "MOTHERTONGUE"),
+				"CASTE", ids(saved, "CASTE"), "COUNTRY", ids(saved, "COUNTRY"), "RESIDINGSTATE", ids(saved, "STATE"),
+				"RESIDINGCITY", ids(saved, "CITY"), "EQUALITYGIVEN", "1", "SHOWBUBBLECOUNT", "0",
 				"PREVIOUSLOGINTIME", String.valueOf(lastLogin == null ? 0 : lastLogin));
 
 		List<Map<String, Object>> matches = new ArrayList<>();
@@ -99,6 +97,33 @@ class LoginApi {
 					"EXPIRED_SUB_TITLE", "Upgrade to keep contacting members"));
 		}
 		return reply;
+	}
+
+	/**
+	 * The member's saved partner preference (store key "pp:<matriId>", the pairs the matches search
+	 * reads); a first sign-in saves one derived from the member: the other gender's usual age and
+	 * height range, and the member's own religion, mother tongue, caste and place.
+	 */
+	@SuppressWarnings("unchecked")
+	private Map<String, String> savedPreference(String matriId, Map<String, Object> m) {
+		boolean male = "M".equals(m.get("GENDER"));
+		int age = num(m, "AGE");
+		String height = server.field(matriId, "HEIGHT");
+		Map<String, String> derived = new LinkedHashMap<>();
+		derived.put("AGEFROM", String.valueOf(male ? age - 6 : age));
+		derived.put("AGETO", String.valueOf(male ? age : age + 6));
+		derived.put("HEIGHTFROM", male ? "7" : height);
+		derived.put("HEIGHTTO", male ? height : "37");
+		derived.put("MARITALSTATUS", "1");
+		for (String key : new String[]{"RELIGION", "MOTHERTONGUE", "CASTE", "COUNTRY", "STATE", "CITY"}) {
+			derived.put(key, server.field(matriId, key));
+		}
+		return (Map<String, String>) server.store.computeIfAbsent("pp:" + matriId, k -> derived);
+	}
+
+	/** The "~"-joined ids of a preference pair as a list. */
+	private static List<String> ids(Map<String, String> preference, String key) {
+		return List.of(preference.getOrDefault(key, "").split("~"));
 	}
 
 	/** A map of the given keys and values, in order. */
