@@ -22,4 +22,9 @@ public class UrlParams {
 	public Map<String, String> toMap() {
 		return params;
 	}
+
+	/** The same, with the request's code as its name. */
+	public UrlParams add(int requestCode, String[] values) {
+		return add(String.valueOf(requestCode), values);
+	}
 }

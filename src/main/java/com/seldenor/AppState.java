@@ -83,4 +83,67 @@ public class AppState {
 			return "";
 		}
 	}
+
+	// The web-app home (WebAppsFragment).
+
+	public String CN = "IN";
+
+	public int MAILBOX_COUNT;
+
+	public int TOTALCNTFRESHCHAT;
+
+	public int MemProfilecreatedfor;
+
+	public String CHATBOT_PARAM;
+
+	public String EXPLOREBM_PARAM;
+
+	private String webAppsBaseUrl;
+
+	private int freshchatflag;
+
+	private int memberProfileCompleteness;
+
+	/** true when the web-app WebView's cache is to be cleared on its next start. */
+	public static boolean clrCache;
+
+	public int gamoogaT2Timer;
+
+	public int frommobverifyskip;
+
+	public int removal_flag;
+
+	public int EditProfileRefresh;
+
+	public boolean eiacceptpromo;
+
+	public int TOTALUNREADCOUNT;
+
+	public String WEB_APPSA_PAYMENT_PARAMS;
+
+	public boolean gamoogaSendMsg;
+
+	public String getWebAppsBaseUrl() {
+		return webAppsBaseUrl;
+	}
+
+	public void setWebAppsBaseUrl(String webAppsBaseUrl) {
+		this.webAppsBaseUrl = webAppsBaseUrl;
+	}
+
+	public int getFreshchatflag() {
+		return freshchatflag;
+	}
+
+	public void setFreshchatflag(int freshchatflag) {
+		this.freshchatflag = freshchatflag;
+	}
+
+	public int getMemberProfileCompleteness() {
+		return memberProfileCompleteness;
+	}
+
+	public void setMemberProfileCompleteness(int memberProfileCompleteness) {
+		this.memberProfileCompleteness = memberProfileCompleteness;
+	}
 }

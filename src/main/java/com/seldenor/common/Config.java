@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.seldenor.BmAppstate;
 import com.seldenor.R;
+import android.net.Uri;
 
 /** Network state and user messages. */
 public class Config {
@@ -32,5 +33,20 @@ public class Config {
 
 	public void showToast(Context context, String message) {
 		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+	}
+
+	/** Decodes a phone number or country code as the server encodes it (Constants.getEncryptText's scheme). */
+	public String getDecryptedPhoneDetails(String encoded) {
+		return Constants.getDecryptText(encoded);
+	}
+
+	/** The text as a URL path or query part. */
+	public String bmUrlEncode(String text) {
+		return Uri.encode(text);
+	}
+
+	/** The network state as the web-app page reads it: true or false. */
+	public Boolean getNetworkState() {
+		return isNetworkAvailable();
 	}
 }

@@ -7,6 +7,24 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import v.UrlParams;
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.Settings;
+import android.text.Html;
+import android.widget.ImageView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.gamooga.livechat.client.LiveChatActivity;
+import com.seldenor.R;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Constants {
 
@@ -41,5 +59,117 @@ public class Constants {
 			return null;
 		}
 		return new String(Base64.decode(text, Base64.NO_WRAP), StandardCharsets.UTF_8);
+	}
+
+	// The web-app home (WebAppsFragment) and the screens it starts.
+
+	public static final String PACKAGE_NAME = "seldenormatrimony";
+
+	/** Page keys of the web-app pages: each picks its native placeholder in WebAppsFragment. */
+	public static final String KEY_WEBAPPS_PAGE_DASHBOARD = "1";
+	public static final String KEY_WEBAPPS_PAGE_VIEWPROFILE = "2";
+	public static final String KEY_WEBAPPS_PAGE_MATCHES = "3";
+	public static final String KEY_WEBAPPS_PAGE_PAYMENT = "4";
+	public static final String KEY_WEBAPPS_PAGE_SEARCH = "5";
+	public static final String KEY_WEBAPPS_PAGE_MAILBOX = "7";
+
+	/** Extra and argument keys of a web-app page: its URL, its page key and its data. */
+	public static final String KEY_WEBAPPS_WEBVIEW_URL = "KEY_WEBAPPS_WEBVIEW_URL";
+	public static final String KEY_WEBAPPS_PAGE_VIEW = "KEY_WEBAPPS_PAGE_VIEW";
+	public static final String KEY_WEBAPPS_PAGE_DATA = "KEY_WEBAPPS_PAGE_DATA";
+
+	public static final String KEY_TRUST_BADGE_PRIME_INTERMEDIATE = "KEY_TRUST_BADGE_PRIME_INTERMEDIATE";
+	public static final String KEY_TRUST_BADGE_LANDING = "KEY_TRUST_BADGE_LANDING";
+	public static final String KEY_FROM_WEBAPPS_EVENT = "KEY_FROM_WEBAPPS_EVENT";
+	public static final String KEY_ID_WEBAPPS_EVENT_DATA = "KEY_ID_WEBAPPS_EVENT_DATA";
+
+	/** Preference keys (int) of the member's selected country and mobile country code. */
+	public static final String COUNTRY_SELECTED_KEY = "COUNTRY_SELECTED";
+	public static final String COUNTRY_CODE_KEY = "COUNTRY_CODE";
+
+	public static int UserInWebApps;
+
+	/** 1 once the web-app page has reported that it rendered; while 0, going offline shows try-again. */
+	public static int WebAppsFullyLoaded;
+
+	/** 1 while the member previews their own profile. */
+	public static int OWN_PROFILE_PREVIEW_FLAG;
+
+	/** The partner of the current voice or video call. */
+	public static String VOIP_RECEIVER_ID, VOIP_RECEIVER_NAME, VOIP_RECEIVER_IMAGE;
+
+	public static boolean needOpenRatingPopup;
+
+	public static boolean isIdBadgeAdded;
+
+	public static boolean MAILBOX_REFRESH_FLAG;
+
+	public static boolean fromPrimeIntermediate;
+
+	public static int PRIMEENABLED;
+
+	/** Permissions asked for and not yet answered. */
+	public static final List<String> permissionsList = new ArrayList<>();
+
+	/** Shows the image at url in view; an empty url shows errorRes (mode: the callers' display mode, 1). */
+	public static void loadGlideImage(Context context, String url, ImageView view, int placeholderRes, int errorRes, int mode) {
+		Glide.with(context).load(url == null || url.isEmpty() ? null : url).placeholder(placeholderRes).error(errorRes).into(view);
+	}
+
+	public static CharSequence fromAppHtml(String html) {
+		return Html.fromHtml(html == null ? "" : html);
+	}
+
+	/** Draws the activity under a transparent status bar. */
+	public static void transparentStatusbar(Activity activity) {
+		activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+	}
+
+	/**
+	 * 1 when the permissions of the feature ("VIDEO", "VOICE", "LOCATION") are granted; else asks
+	 * for the missing ones under 132, 131 or 125 and answers 0.
+	 */
+	public static int checkPermissions(Activity activity, String feature) {
+		String[] needed;
+		int requestCode;
+		if (feature.equals("VIDEO")) {
+			needed = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+			requestCode = 132;
+		} else if (feature.equals("VOICE")) {
+			needed = new String[]{Manifest.permission.RECORD_AUDIO};
+			requestCode = 131;
+		} else {
+			needed = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+			requestCode = 125;
+		}
+		permissionsList.clear();
+		for (String permission : needed) {
+			if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+				permissionsList.add(permission);
+			}
+		}
+		if (permissionsList.isEmpty()) {
+			return 1;
+		}
+		ActivityCompat.requestPermissions(activity, permissionsList.toArray(new String[0]), requestCode);
+		return 0;
+	}
+
+	/** Tells the member where to allow the denied permission ("VOICE", "VIDEO") and opens the app's settings. */
+	public static void showPermissionpathpopup(Activity activity, String feature) {
+		new AlertDialog.Builder(activity)
+				.setMessage(activity.getString(feature.equals("VIDEO") ? R.string.permission_path_video : R.string.permission_path_voice))
+				.setPositiveButton(R.string.settings, (dialog, which) -> activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+						Uri.fromParts("package", activity.getPackageName(), null))))
+				.setNegativeButton(android.R.string.cancel, null)
+				.show();
+	}
+
+	/** Opens the Gamooga live chat. */
+	public static void openGamoogaChat(Activity activity, String showChat, Object extra, String fromPage) {
+		Intent chat = new Intent(activity, LiveChatActivity.class);
+		chat.putExtra("SHOWCHAT", showChat);
+		chat.putExtra("FROMPAGE", fromPage);
+		activity.startActivity(chat);
 	}
 }

@@ -17,4 +17,7 @@ public class NotificationUtil {
 		}
 		return false;
 	}
+
+	/** The count of unread in-app notifications. */
+	public static int NOTIFY_COUNT;
 }

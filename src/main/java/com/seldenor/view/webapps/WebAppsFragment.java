@@ -23,15 +23,21 @@ import com.seldenor.databinding.FragmentWebAppsBinding;
 import com.seldenor.home.HomeScreen;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import j.f.b.d.f.a.j_2;
-import j.f.b.d.k.e_2;
-import j.f.b.d.k.f_2;
-import j.f.b.d.r.i_2;
-import j.f.b.e.f.h_2;
-import j.f.b.f.a.a.l_2;
-import j.f.b.f.a.a.p_2;
-import j.f.b.f.a.a.s_2;
-import j.f.b.f.a.h.o_2;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.Task;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import java.util.ArrayList;
 import org.json.JSONObject;
 
@@ -70,10 +76,9 @@ import com.seldenor.home.BulkAcceptActivity;
 import com.seldenor.home.IntermediateDisplay;
 import com.seldenor.photo.AddPhotoAfterRegistration;
 import com.seldenor.settings.AdvancedSettings;
-import g.k.g_2;
 import java.io.IOException;
 import retrofit2.Response;
-import s.w;
+import s.EditResponse;
 
 import android.content.ActivityNotFoundException;
 import android.webkit.JavascriptInterface;
@@ -127,7 +132,7 @@ import org.json.JSONArray;
  * page while the web content loads, and pushing locally stored profile state into the page through
  * appCallbackFunc.
  */
-public class WebAppsFragment extends Fragment implements d.b_2 {
+public class WebAppsFragment extends Fragment implements d.ResponseListener {
     public FragmentWebAppsBinding mBinding;
 
     public JSONObject mVoipObject;
@@ -147,24 +152,24 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
     public static String landingPrimeTab = "";
 
     public LocationRequest mLocationRequest = null;
-    public e_2 mLocationSettingsRequest = null;
+    public LocationSettingsRequest mLocationSettingsRequest = null;
     public FusedLocationProviderClient mFusedLocationClient = null;
     public boolean isLocPermissionCalled = false;
-    public j.f.b.d.k.b_2 mLocationCallback = null;
+    public LocationCallback mLocationCallback = null;
     public Location mCurrentLocation = null;
     public double userLat = 0.0, userLng = 0.0;
 
-    public static j.f.b.f.a.a.b_2 mAppUpdateManager;
-    public static j.f.b.f.a.a.a_2 mAppUpdateInfo;
-    public static j.f.b.f.a.d.c_2 installStateUpdatedListener;
+    public static AppUpdateManager mAppUpdateManager;
+    public static AppUpdateInfo mAppUpdateInfo;
+    public static InstallStateUpdatedListener installStateUpdatedListener;
 
     public final Handler weakHandler = new Handler();
 
     public String RetailURL = "";
     public boolean isLocationPermissionNeed = false;
     public int LOADED_PAGE_FINISH = 0;
-    public BmApiInterface RetroApiCall = (BmApiInterface) j.a.b.a.a_2.a(BmApiInterface.class);
-    public d.b_2 mListener = this;
+    public BmApiInterface RetroApiCall = (BmApiInterface) j.a.b.a.Helpers.createService(BmApiInterface.class);
+    public d.ResponseListener mListener = this;
     public String QueryString = "";
     public String PCSEventName_IO = "";
     public boolean isFirstLaunch = true;
@@ -215,41 +220,41 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
 
     public static void Check_Update(Activity activity, String fromWhere) {
         try {
-            mAppUpdateManager = j.f.b.e.n.c_2.a(activity).
-                    f.a();
+            mAppUpdateManager = AppUpdateManagerFactory.
+                    create(activity);
             // With an existing listener, that listener goes to b(...). Otherwise one is built
             // first and handed to a(...). Either way, the same static listener object is reused
             // across calls.
             if (installStateUpdatedListener != null) {
-                ((j.f.b.f.a.a.e_2) mAppUpdateManager).b(installStateUpdatedListener);
+                mAppUpdateManager.unregisterListener(installStateUpdatedListener);
             } else {
                 if (installStateUpdatedListener == null) {
                     listen_state(activity);
                 }
-                ((j.f.b.f.a.a.e_2) mAppUpdateManager).a(installStateUpdatedListener);
+                mAppUpdateManager.registerListener(installStateUpdatedListener);
             }
-            ((j.f.b.f.a.a.e_2) mAppUpdateManager).a().a(new j.f.b.f.a.h.b_2<j.f.b.f.a.a.a_2>() {
+            mAppUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
-                public void onSuccess(j.f.b.f.a.a.a_2 appUpdateInfo) {
+                public void onSuccess(AppUpdateInfo appUpdateInfo) {
                     WebAppsFragment.mAppUpdateInfo = appUpdateInfo;
-                    s_2 appUpdateImpl = (s_2) appUpdateInfo;
+                    AppUpdateInfo appUpdateImpl = (AppUpdateInfo) appUpdateInfo;
                     // 2: update available, 1: immediate update type
-                    if (appUpdateImpl.c == 2
-                            && appUpdateInfo.a(1)) {
+                    if (appUpdateImpl.updateAvailability() == 2
+                            && appUpdateInfo.isUpdateTypeAllowed(1)) {
                         try {
                             Log.d("INAPPUPDATE", "update available");
                             if (fromWhere.equals("HOME")) {
                                 WebAppsFragment.inappEvent("1");
                                 Update_Dialog(activity);
                             } else {
-                                ((j.f.b.f.a.a.e_2) mAppUpdateManager).a(mAppUpdateInfo, 0, activity, 1510);
+                                mAppUpdateManager.startUpdateFlowForResult(mAppUpdateInfo, 0, activity, 1510);
                                 WebAppsFragment.inappEvent("1");
 
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (appUpdateImpl.d == 11) {
+                    } else if (appUpdateImpl.installStatus() == 11) {
                         // 11: update downloaded
                         Log.d("INAPPUPDATE", "update downloaded");
                         install_Update(activity, mAppUpdateManager);
@@ -293,25 +298,25 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
 
     public static void listen_state(Activity activity) {
         try {
-            installStateUpdatedListener = new j.f.b.f.a.d.c_2() {
+            installStateUpdatedListener = new InstallStateUpdatedListener() {
                 @Override
-                public void onStateUpdate(j.f.b.f.a.d.b_2 installState) {
+                public void onStateUpdate(InstallState installState) {
                     // 11: downloaded, 4: installed
-                    if (((j.f.b.f.a.d.d_2) installState).a == 11) {
+                    if (installState.installStatus() == 11) {
                         Log.d("INAPPUPDATE", "update Downloaded");
 
                         install_Update(activity, mAppUpdateManager);
                         WebAppsFragment.inappEvent("4");
 
-                    } else if (((j.f.b.f.a.d.d_2) installState).a == 4) {
+                    } else if (installState.installStatus() == 4) {
                         Log.d("INAPPUPDATE", "update install");
                         WebAppsFragment.inappEvent("4");
                         // After install, the listener is handed to b(...) on the stored manager.
                         // This is skipped if no manager was kept.
                         if (mAppUpdateManager != null) {
-                            j.f.b.f.a.a.b_2 appUpdateManager1 = mAppUpdateManager;
-                            j.f.b.f.a.d.c_2 listener1 = installStateUpdatedListener;
-                            ((j.f.b.f.a.a.e_2) appUpdateManager1).b(listener1);
+                            AppUpdateManager appUpdateManager1 = mAppUpdateManager;
+                            InstallStateUpdatedListener listener1 = installStateUpdatedListener;
+                            appUpdateManager1.unregisterListener(listener1);
                         }
                     }
                 }
@@ -322,10 +327,10 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
 
     }
 
-    public static void install_Update(Activity activity, j.f.b.f.a.a.b_2 appUpdateManagerInstance) {
+    public static void install_Update(Activity activity, AppUpdateManager appUpdateManagerInstance) {
 
         try {
-            final Dialog dialog = new h_2(activity, R.style.D1NoTitleDimCardView);
+            final Dialog dialog = new AppCompatDialog(activity, R.style.D1NoTitleDimCardView);
             dialog.setContentView(R.layout.inapp_update_install);
             final Button update = dialog.findViewById(R.id.button_install);
             update.setOnClickListener(new View.OnClickListener() {
@@ -334,19 +339,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                     // Without a manager instance, the click only dismisses the dialog.
                     if (appUpdateManagerInstance != null) {
                         // completes the downloaded update
-                        j.f.b.f.a.a.e_2 updateManager = (j.f.b.f.a.a.e_2) appUpdateManagerInstance;
-                        p_2 updateService = updateManager.a;
-                        String packageName = updateManager.c.getPackageName();
-                        // When c is null, p_2.a() is called and no completion request is made. The
-                        // dialog is dismissed in both branches.
-                        if (updateService.c == null) {
-                            p_2.a();
-                        } else {
-                            p_2.a.a(4, "completeUpdate(%s)", new Object[]{packageName});
-                            j.f.b.f.a.h.k_2 taskSource = new j.f.b.f.a.h.k_2<>();
-                            updateService.c.a(new l_2(updateService, taskSource, taskSource, packageName));
-                            o_2 updateTask = taskSource.a;
-                        }
+                        appUpdateManagerInstance.completeUpdate();
                     }
                     dialog.dismiss();
                 }
@@ -359,7 +352,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
 
     public static void Update_Dialog(Activity activity) {
         try {
-            final Dialog dialog = new h_2(activity, R.style.D1NoTitleDimCardView);
+            final Dialog dialog = new AppCompatDialog(activity, R.style.D1NoTitleDimCardView);
             dialog.setContentView(R.layout.inapp_update);
             dialog.setTitle("Update Available...");
             final Button update = dialog.findViewById(R.id.button_install);
@@ -368,10 +361,10 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
             sub_head.setText(activity.getResources().getString(R.string.app_update_sub_content) + activity.getResources().getString(R.string.app_name) + ".");
             // IN_APP_UPDATE_COUNT steps 0 → 1 → 2 each time the Home dialog is built and then
             // stays at "2". With line 290, this caps the Home prompt at two showings.
-            if ((new u.a_2().a("IN_APP_UPDATE_COUNT", "0").equals("0"))) {
-                new u.a_2().a("IN_APP_UPDATE_COUNT", "1", new int[0]);
-            } else if ((new u.a_2().a("IN_APP_UPDATE_COUNT", "0").equals("1"))) {
-                new u.a_2().a("IN_APP_UPDATE_COUNT", "2", new int[0]);
+            if ((new u.Prefs().get("IN_APP_UPDATE_COUNT", "0").equals("0"))) {
+                new u.Prefs().put("IN_APP_UPDATE_COUNT", "1", new int[0]);
+            } else if ((new u.Prefs().get("IN_APP_UPDATE_COUNT", "0").equals("1"))) {
+                new u.Prefs().put("IN_APP_UPDATE_COUNT", "2", new int[0]);
             }
             update.setOnClickListener(new View.OnClickListener() {
 
@@ -381,7 +374,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                     // A failure to start the flow is logged, and the dialog is dismissed anyway.
                     try {
 
-                        ((j.f.b.f.a.a.e_2) WebAppsFragment.mAppUpdateManager).a(mAppUpdateInfo, 0, activity, 1510);
+                        WebAppsFragment.mAppUpdateManager.startUpdateFlowForResult(mAppUpdateInfo, 0, activity, 1510);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -398,8 +391,8 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
         try {
             int loginCount = 0;
             // The whole check runs only when the Inapp_update preference is exactly "1".
-            if (((String) new u.a_2().a("Inapp_update", "0")).equals("1")) {
-                loginCount = (Integer) new u.a_2().a("PREF_TOTAL_LAUNCH_COUNT", Integer.valueOf(0));
+            if (((String) new u.Prefs().get("Inapp_update", "0")).equals("1")) {
+                loginCount = (Integer) new u.Prefs().get("PREF_TOTAL_LAUNCH_COUNT", Integer.valueOf(0));
                 final int finalLoginCount = loginCount;
                 // A 100 ms delay on a Handler bound to the calling thread. getActivity() is read
                 // when the Runnable runs, not when it is posted.
@@ -410,11 +403,11 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                         // "0" or "1". Once it reaches "2", or on any odd launch, only
                         // Check_Update_Status runs. For example, launch 4 with count "1" offers
                         // it, and launch 5 does not.
-                        if ((finalLoginCount % 2 == 0) && (new u.a_2().a("IN_APP_UPDATE_COUNT", "0").equals("0"))) {
+                        if ((finalLoginCount % 2 == 0) && (new u.Prefs().get("IN_APP_UPDATE_COUNT", "0").equals("0"))) {
                             Check_Update(getActivity(), "HOME");
-                        } else if ((finalLoginCount % 2 == 0) && (new u.a_2().a("IN_APP_UPDATE_COUNT", "0").equals("1"))) {
+                        } else if ((finalLoginCount % 2 == 0) && (new u.Prefs().get("IN_APP_UPDATE_COUNT", "0").equals("1"))) {
                             Check_Update(getActivity(), "HOME");
-                        } else if (new u.a_2().a("IN_APP_UPDATE_COUNT", "0").equals("2")) {
+                        } else if (new u.Prefs().get("IN_APP_UPDATE_COUNT", "0").equals("2")) {
                             Check_Update_Status(getActivity());
                         } else {
                             Check_Update_Status(getActivity());
@@ -452,23 +445,23 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
         if (mLocationRequest == null) {
             mLocationRequest = new LocationRequest();
         }
-        mLocationRequest.i(10000L);
-        mLocationRequest.h(5000L);
-        mLocationRequest.i(100);
+        mLocationRequest.setInterval(10000L);
+        mLocationRequest.setFastestInterval(5000L);
+        mLocationRequest.setPriority(100);
         ArrayList<LocationRequest> requests = new ArrayList<>();
         if (mLocationRequest != null) {
             requests.add(mLocationRequest);
         }
-        mLocationSettingsRequest = new e_2(requests, true, false, null);
+        mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build();
         // The callback is created once and reused on later calls. This keeps repeated checks from
         // building a second callback object.
         if (mLocationCallback == null) {
-            mLocationCallback = new j.f.b.d.k.b_2() {
+            mLocationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult result) {
                     // A null location is ignored and updates keep running until a usable fix
                     // arrives.
-                    mCurrentLocation = result.m();
+                    mCurrentLocation = result.getLastLocation();
                     if (mCurrentLocation != null) {
                         userLat = mCurrentLocation.getLatitude();
                         userLng = mCurrentLocation.getLongitude();
@@ -493,36 +486,36 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                 }
             };
         }
-        j.f.b.d.f.a.e_2.a_2 apiClientBuilder = new j.f.b.d.f.a.e_2.a_2(getActivity());
-        apiClientBuilder.a(j.f.b.d.k.d_2.c);
-        apiClientBuilder.a().a();
-        new LocationRequest().i(100);
-        j.f.b.d.k.d_2.b(getActivity()).a(mLocationSettingsRequest).a(getActivity(), new j.f.b.d.r.d_2<f_2>() {
+        GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(getActivity());
+        apiClientBuilder.addApi(LocationServices.API);
+        apiClientBuilder.build().connect();
+        new LocationRequest().setPriority(100);
+        LocationServices.getSettingsClient(getActivity()).checkLocationSettings(mLocationSettingsRequest).addOnCompleteListener(getActivity(), new OnCompleteListener<LocationSettingsResponse>() {
             @Override
-            public void onComplete(i_2<f_2> task) {
+            public void onComplete(Task<LocationSettingsResponse> task) {
                 try {
                     // A settings failure comes through here as the caught exception type. Only
                     // success reaches the request on line 367.
-                    task.a(j.f.b.d.f.a.b_2.class);
-                    mFusedLocationClient.a(mLocationRequest, mLocationCallback, Looper.myLooper());
-                } catch (j.f.b.d.f.a.b_2 exception) {
-                    int statusCode = exception.a.g_4;
+                    task.getResult(ApiException.class);
+                    mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
+                } catch (ApiException exception) {
+                    int statusCode = exception.getStatusCode();
                     // 6: resolution required, 8502: settings change unavailable
                     if (statusCode != 6) {
                         if (statusCode == 8502) {
                             stopLocationUpdates();
                         }
                     } else {
-                        j_2 resolvable = (j_2) exception;
+                        ResolvableApiException resolvable = (ResolvableApiException) exception;
                         try {
                             // The resolution dialog uses request code 125. Coordinates are zeroed
                             // and updates are requested right away, without waiting for the user's
                             // answer, so the first callback may arrive only after settings change.
-                            resolvable.a(getActivity(), 125);
+                            resolvable.startResolutionForResult(getActivity(), 125);
                             userLat = 0.0;
                             userLng = 0.0;
                             isLocationPermissionNeed = false;
-                            mFusedLocationClient.a(mLocationRequest, mLocationCallback, Looper.myLooper());
+                            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         } catch (ClassCastException e) {
@@ -561,9 +554,9 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                     profiledata(PAGE_DATA);
                 } else if (Constants.OWN_PROFILE_PREVIEW_FLAG == 1) {
 
-                    String havePhoto = (String) j.a.b.a.a_2.a((Object) "PHOTOTHUMB");
+                    String havePhoto = (String) j.a.b.a.Helpers.memberStat((Object) "PHOTOTHUMB");
 
-                    if(j.a.b.a.a_2.b((Object) "M")) {
+                    if(j.a.b.a.Helpers.isGender((Object) "M")) {
                         this.user_temp_photo = R.drawable.ic_male_avatarvc;
                     } else {
                         this.user_temp_photo = R.drawable.ic_female_avatarvc;
@@ -571,7 +564,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
 
                     // The member-stats null check runs first, so a missing stats object avoids the
                     // PHOTOAVAILABLE lookup and shows the plain avatar instead.
-                    if (AppState.getInstance().getMemberStats() != null && ((String)j.a.b.a.a_2.a((Object) "PHOTOAVAILABLE")).equals("Y")) { // Photo available
+                    if (AppState.getInstance().getMemberStats() != null && ((String)j.a.b.a.Helpers.memberStat((Object) "PHOTOAVAILABLE")).equals("Y")) { // Photo available
                         // Both branches load the same thumbnail, so a "/tmp/" path currently gives
                         // no different result here, unlike the dashboard picture.
                         if (havePhoto.contains("/tmp/")) {// Photo Not approved
@@ -584,7 +577,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                     }
                     Constants.OWN_PROFILE_PREVIEW_FLAG = 0;
                 } else {
-                    if(j.a.b.a.a_2.b((Object) "M")) {
+                    if(j.a.b.a.Helpers.isGender((Object) "M")) {
                         this.user_temp_photo = R.drawable.ic_female_avatarvc;
                     } else {
                         this.user_temp_photo = R.drawable.ic_male_avatarvc;
@@ -604,7 +597,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                 // A positive gamoogaT2Timer stores GamoogaShow as false while the payment page is
                 // open.
                 if (AppState.getInstance().gamoogaT2Timer > 0) {
-                    new u.a_2().a("GamoogaShow", Boolean.valueOf(false), new int[0]);
+                    new u.Prefs().put("GamoogaShow", Boolean.valueOf(false), new int[0]);
                 }
             } else if (PAGE_LOAD.equals(Constants.KEY_WEBAPPS_PAGE_SEARCH)) {
                 mBinding.template.webTemplate.setVisibility(View.VISIBLE);
@@ -763,11 +756,11 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
             public void run() {
 
 
-                String IdentityBadgeVerified = (String) new u.a_2("RememberPassword").a("IdentityBadgeVerified", "0");
-                String TrustBadgeVerified = (String) new u.a_2("RememberPassword").a("TrustBadgeVerified", "0");
-                String ProfileBadgeVerified = (String) new u.a_2("RememberPassword").a("ProfileBadgeVerified", "0");
-                String EducationBadgeVerified = (String) new u.a_2("RememberPassword").a("EducationBadgeVerified", "0");
-                String SalaryBadgeVerified = (String) new u.a_2("RememberPassword").a("SalaryBadgeVerified", "0");
+                String IdentityBadgeVerified = (String) new u.Prefs("RememberPassword").get("IdentityBadgeVerified", "0");
+                String TrustBadgeVerified = (String) new u.Prefs("RememberPassword").get("TrustBadgeVerified", "0");
+                String ProfileBadgeVerified = (String) new u.Prefs("RememberPassword").get("ProfileBadgeVerified", "0");
+                String EducationBadgeVerified = (String) new u.Prefs("RememberPassword").get("EducationBadgeVerified", "0");
+                String SalaryBadgeVerified = (String) new u.Prefs("RememberPassword").get("SalaryBadgeVerified", "0");
 
                 JSONObject trustbadgeJsonArray = null;
 
@@ -803,7 +796,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                         // null once the fragment is detached, so a late finish here would throw.
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
-                                mBinding.wvWebApps.loadUrl(j.a.b.a.a_2.b("javascript:appCallbackFunc(").append(trustbadgeJsonObject.toString()).append(")").toString());
+                                mBinding.wvWebApps.loadUrl(j.a.b.a.Helpers.newBuilder("javascript:appCallbackFunc(").append(trustbadgeJsonObject.toString()).append(")").toString());
                             }
                         });
 
@@ -825,7 +818,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
      */
     private void setHederPromoText() {
         try {
-            String promoLine = (String) new u.a_2().a("FESTIVALCONENT_DASHBOARD", "");
+            String promoLine = (String) new u.Prefs().get("FESTIVALCONENT_DASHBOARD", "");
             // An empty stored promo means there is no festival text, so the hour-based greeting is
             // used. A null promo goes to the HTML branch.
             if (promoLine != null && promoLine.equals("")) {
@@ -856,14 +849,14 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
     private void setProfilePic() {
         int default_image_male_female = 0;
         if (AppState.getInstance().getMemberStats() != null) {
-            String havePhoto = (String) j.a.b.a.a_2.a((Object) "PHOTOTHUMB");
-            if (j.a.b.a.a_2.c("M")) {
+            String havePhoto = (String) j.a.b.a.Helpers.memberStat((Object) "PHOTOTHUMB");
+            if (j.a.b.a.Helpers.isGender("M")) {
                 if (havePhoto.contains("/tmp/")) {
                     default_image_male_female = R.drawable.male_under_val;
                 } else {
                     default_image_male_female = R.drawable.ic_m_avadhar_round;
                 }
-            } else if (j.a.b.a.a_2.c("F")) {
+            } else if (j.a.b.a.Helpers.isGender("F")) {
                 if (havePhoto.contains("/tmp/")) {
                     default_image_male_female = R.drawable.female_under_val;
                 } else {
@@ -872,20 +865,20 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
             }
 
             // The photo is skipped while frommobverifyskip is 1, even when one is available.
-            if (AppState.getInstance().getMemberStats() != null && ((String)j.a.b.a.a_2.a((Object) "PHOTOAVAILABLE")).equals("Y") && AppState.getInstance().frommobverifyskip != 1) { // Photo available
+            if (AppState.getInstance().getMemberStats() != null && ((String)j.a.b.a.Helpers.memberStat((Object) "PHOTOAVAILABLE")).equals("Y") && AppState.getInstance().frommobverifyskip != 1) { // Photo available
                 if (havePhoto.contains("/tmp/")) {
                     Constants.loadGlideImage(getActivity(), "", mBinding.template.dashlayout.ivProfilePic, 0, default_image_male_female, 1);
                 } else {
                     Constants.loadGlideImage(getActivity(), havePhoto, mBinding.template.dashlayout.ivProfilePic, 0, default_image_male_female, 1);
                 }
-            } else if (AppState.getInstance().getMemberStats() != null && Integer.valueOf((String)j.a.b.a.a_2.a((Object) "NOOFPHOTOS")) == 0) {
+            } else if (AppState.getInstance().getMemberStats() != null && Integer.valueOf((String)j.a.b.a.Helpers.memberStat((Object) "NOOFPHOTOS")) == 0) {
                 Constants.loadGlideImage(getActivity(), "", mBinding.template.dashlayout.ivProfilePic, 0, default_image_male_female, 1);
             } else {
-                int no_photo = j.a.b.a.a_2.c("M") ? R.drawable.ic_m_avadhar : R.drawable.ic_f_avadhar;
+                int no_photo = j.a.b.a.Helpers.isGender("M") ? R.drawable.ic_m_avadhar : R.drawable.ic_f_avadhar;
                 Constants.loadGlideImage(getActivity(), "", mBinding.template.dashlayout.ivProfilePic, 0, no_photo, 1);
             }
         }
-        if (j.a.b.a.a_2.a("P")) {
+        if (j.a.b.a.Helpers.isMemberType("P")) {
             mBinding.template.dashlayout.ivPremiumTag.setVisibility(View.VISIBLE);
         } else {
             mBinding.template.dashlayout.ivPremiumTag.setVisibility(View.GONE);
@@ -903,32 +896,32 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
 
             @Override
             public void run() {
-                String PCSADDPHOTO = (String) j.a.b.a.a_2.a("RememberPassword", "Photo_available", (Object) null);
-                String PCSADDIDENTITYBADGE = (String) j.a.b.a.a_2.a("RememberPassword", "IdentityBadgeVerified", (Object) "0");
-                int PCSADDHOROSCOPE = (Integer) new u.a_2("RememberPassword").a("Horoscope_available", Integer.valueOf(0));
-                String PCSSETPPDETAILS = (String) j.a.b.a.a_2.a("RememberPassword", "PP_Status", (Object) null);
-                String PCSSIBLING = (String) j.a.b.a.a_2.a("RememberPassword", "Sibling_Details", (Object) null);
+                String PCSADDPHOTO = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Photo_available", (Object) null);
+                String PCSADDIDENTITYBADGE = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "IdentityBadgeVerified", (Object) "0");
+                int PCSADDHOROSCOPE = (Integer) new u.Prefs("RememberPassword").get("Horoscope_available", Integer.valueOf(0));
+                String PCSSETPPDETAILS = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "PP_Status", (Object) null);
+                String PCSSIBLING = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Sibling_Details", (Object) null);
                 // The cast is to Long, but the default is an Integer. If the key is absent and the
                 // default comes back, the cast throws ClassCastException. The check below also
                 // unboxes it.
-                Long PCSANNUALINCOME = (Long) new u.a_2("RememberPassword").a("Annual_income", Integer.valueOf(0));
-                String PCSSTARRAASI = (String) j.a.b.a.a_2.a("RememberPassword", "Star", (Object) "");
-                String PCSTRUSTBADGE = (String) j.a.b.a.a_2.a("RememberPassword", "TrustBadgeVerified", (Object) "0");
-                String PHOTOPROTECTEDVALUE = (String) j.a.b.a.a_2.a("RememberPassword", "Mem_Photo_protected", (Object) null);
-                String PCSORGANIZATION = (String) j.a.b.a.a_2.a("RememberPassword", "Organization_id", (Object) "0");
-                String PCSINSTITUTION = (String) j.a.b.a.a_2.a("RememberPassword", "Institiude_id", (Object) "0");
-                String PCSSMOKING = (String) j.a.b.a.a_2.a("RememberPassword", "Smoking", (Object) "0");
-                String PCSDRINKING = (String) j.a.b.a.a_2.a("RememberPassword", "Drinking", (Object) "0");
-                String PCSEATING = (String) j.a.b.a.a_2.a("RememberPassword", "Eating", (Object) "0");
-                String PCSHOBBIES = (String) j.a.b.a.a_2.c("HOBBIESINTEREST", (Object) "N");
-                String PCSFATHEROCCUPATION = (String) j.a.b.a.a_2.a("RememberPassword", "FatherOccupation", (Object) "");
-                String PCSMOTHEROCCUPATION = (String) j.a.b.a.a_2.a("RememberPassword", "MotherOccupation", (Object) "");
-                String havePhoto = (String) j.a.b.a.a_2.a((Object) "PHOTOTHUMB");
+                Long PCSANNUALINCOME = (Long) new u.Prefs("RememberPassword").get("Annual_income", Integer.valueOf(0));
+                String PCSSTARRAASI = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Star", (Object) "");
+                String PCSTRUSTBADGE = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "TrustBadgeVerified", (Object) "0");
+                String PHOTOPROTECTEDVALUE = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Mem_Photo_protected", (Object) null);
+                String PCSORGANIZATION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Organization_id", (Object) "0");
+                String PCSINSTITUTION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Institiude_id", (Object) "0");
+                String PCSSMOKING = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Smoking", (Object) "0");
+                String PCSDRINKING = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Drinking", (Object) "0");
+                String PCSEATING = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Eating", (Object) "0");
+                String PCSHOBBIES = (String) j.a.b.a.Helpers.defaultPref("HOBBIESINTEREST", (Object) "N");
+                String PCSFATHEROCCUPATION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "FatherOccupation", (Object) "");
+                String PCSMOTHEROCCUPATION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "MotherOccupation", (Object) "");
+                String havePhoto = (String) j.a.b.a.Helpers.memberStat((Object) "PHOTOTHUMB");
                 // The survey flag key is "takesurvey_" extended by the a_2 helpers. SURVEYFLAG is
                 // always sent, even when it is 0.
-                int takesurveyflag = (Integer) new u.a_2().a(j.a.b.a.a_2.a(j.a.b.a.a_2.b("takesurvey_")), Integer.valueOf(0));
-                int selectedCountry = (Integer) new u.a_2().a(Constants.COUNTRY_SELECTED_KEY, Integer.valueOf(0));
-                int codeCountry = (Integer) new u.a_2().a(Constants.COUNTRY_CODE_KEY, Integer.valueOf(0));
+                int takesurveyflag = (Integer) new u.Prefs().get(j.a.b.a.Helpers.appendMatriId(j.a.b.a.Helpers.newBuilder("takesurvey_")), Integer.valueOf(0));
+                int selectedCountry = (Integer) new u.Prefs().get(Constants.COUNTRY_SELECTED_KEY, Integer.valueOf(0));
+                int codeCountry = (Integer) new u.Prefs().get(Constants.COUNTRY_CODE_KEY, Integer.valueOf(0));
 
                 JSONObject sendSeenJsonArray = null;
                 try {
@@ -998,23 +991,23 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                     // PRIMETOGGLETAPCOUNT collapses to "0" if never set, or to "1" once any value
                     // exists. It is written to the "RememberPassword" store, but read back below
                     // from the default store.
-                    String _primeStateCache = (String) new u.a_2("RememberPassword").a("PRIMETOGGLETAPCOUNT", "");
+                    String _primeStateCache = (String) new u.Prefs("RememberPassword").get("PRIMETOGGLETAPCOUNT", "");
                     if (_primeStateCache.isEmpty()) {
-                        new u.a_2("RememberPassword").a("PRIMETOGGLETAPCOUNT", "0", new int[0]);
+                        new u.Prefs("RememberPassword").put("PRIMETOGGLETAPCOUNT", "0", new int[0]);
                     } else {
-                        new u.a_2("RememberPassword").a("PRIMETOGGLETAPCOUNT", "1", new int[0]);
+                        new u.Prefs("RememberPassword").put("PRIMETOGGLETAPCOUNT", "1", new int[0]);
                     }
 
                     // PRIMETOGGLE is reported and then reset to "0", so each toggle state is sent
                     // only once.
-                    String mode = (String) new u.a_2().a("PRIMETOGGLE", "0");
+                    String mode = (String) new u.Prefs().get("PRIMETOGGLE", "0");
                     sendSeenJsonArray.put("PRIMEENABLED", mode);
-                    new u.a_2().a("PRIMETOGGLE", "0", new int[0]);
+                    new u.Prefs().put("PRIMETOGGLE", "0", new int[0]);
 
-                    String totalToggleCount = (String) new u.a_2().a("PRIMETOGGLETAPCOUNT", "0");
+                    String totalToggleCount = (String) new u.Prefs().get("PRIMETOGGLETAPCOUNT", "0");
                     sendSeenJsonArray.put("PRIMETOGGLETAPCOUNT", totalToggleCount);
 
-                    String EIPCountPending = (String) new u.a_2().a("EIPMPENDINGCNT", "0");
+                    String EIPCountPending = (String) new u.Prefs().get("EIPMPENDINGCNT", "0");
 
                     sendSeenJsonArray.put("EIPMPENDINGCNT", EIPCountPending);
 
@@ -1037,7 +1030,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                         Log.e("PCS-ALLEVENT", sendSeenJsonObject.toString());
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
-                                mBinding.wvWebApps.loadUrl(j.a.b.a.a_2.b("javascript:appCallbackFunc(").append(sendSeenJsonObject.toString()).append(")").toString());
+                                mBinding.wvWebApps.loadUrl(j.a.b.a.Helpers.newBuilder("javascript:appCallbackFunc(").append(sendSeenJsonObject.toString()).append(")").toString());
                             }
                         });
                     }
@@ -1109,11 +1102,11 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
 
 
     private void stopLocationUpdates() {
-        mFusedLocationClient.a(mLocationCallback);
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
     }
 
     private void subscribeMemberShip(ma packageResponse) {
-        new u.a_2().a("UpgradePackageIDForPay", Integer.valueOf(pckid), new int[0]);
+        new u.Prefs().put("UpgradePackageIDForPay", Integer.valueOf(pckid), new int[0]);
 
         Bundle sentDataARG = new Bundle();
         sentDataARG.putString("urlConstant", "subscriptions");
@@ -1129,10 +1122,10 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
             addsub = "";
         }
         StringBuilder versionBuilder = new StringBuilder();
-        j.a.b.a.a_2.c(versionBuilder, "~");
+        j.a.b.a.Helpers.appendMatriId(versionBuilder, "~");
         String appVersion = versionBuilder.append(Constants.APPVERSIONCODE).toString();
-        Call responseCall = j.a.b.a.a_2.a(new v.a_2(), 1219, new String[]{"2", "", addsub}, RetroApiCall, appVersion);
-        d.i_2.d().a(responseCall, mListener, 1219);
+        Call responseCall = j.a.b.a.Helpers.subscriptionCall(new v.UrlParams(), 1219, new String[]{"2", "", addsub}, RetroApiCall, appVersion);
+        d.RequestManager.getInstance().send(responseCall, mListener, 1219);
         if (AppState.getInstance().CN != null && !AppState.getInstance().CN.equals("")) {
             t.k_2.f = AppState.getInstance().CN;
         } else {
@@ -1147,9 +1140,9 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
         AppState.getInstance().removal_flag = packageResponse.REMOVALFLAG;
         t.k_2.l = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYGATEWAYSTATUS;
         if (packageResponse.MOBILENO != null)
-            new u.a_2().a("Mem_Mobile", Constants.getEncryptText(packageResponse.MOBILENO), new int[0]);
+            new u.Prefs().put("Mem_Mobile", Constants.getEncryptText(packageResponse.MOBILENO), new int[0]);
         if (packageResponse.EMAILID != null)
-            new u.a_2().a("Mem_Email", Constants.getEncryptText(packageResponse.EMAILID), new int[0]);
+            new u.Prefs().put("Mem_Email", Constants.getEncryptText(packageResponse.EMAILID), new int[0]);
 
         t.k_2.m = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDSTATUS;
         t.k_2.n = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDSTATUS;
@@ -1183,16 +1176,16 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
     public void Check_Update_Status(Activity activity) {
 
         try {
-            j.f.b.f.a.a.b_2 appUpdateManager = j.f.b.e.n.c_2.a(activity).f.a();
+            AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity);
 
-            ((j.f.b.f.a.a.e_2) appUpdateManager).a().a(new j.f.b.f.a.h.b_2<j.f.b.f.a.a.a_2>() {
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
-                public void onSuccess(j.f.b.f.a.a.a_2 appUpdateInfo) {
-                    s_2 updateInfo = (s_2) appUpdateInfo;
-                    if (updateInfo.c == 2 && appUpdateInfo.a(0)) {
+                public void onSuccess(AppUpdateInfo appUpdateInfo) {
+                    AppUpdateInfo updateInfo = (AppUpdateInfo) appUpdateInfo;
+                    if (updateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
                         Log.d("INAPPUPDATE", "update available");
                         inappEvent("1");
-                    } else if (updateInfo.d == 11) {
+                    } else if (updateInfo.installStatus() == 11) {
                         Log.d("INAPPUPDATE", "update Downloaded");
                         inappEvent("4");
                     } else {
@@ -1426,7 +1419,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
         }else if (requestCode == 111) {
             if(data != null && data.getExtras() != null){
                 if(data.getExtras().getString("QueryString","").contains("annualincome")){
-                    new u.a_2("RememberPassword").a("Annual_income", Long.valueOf(1L), new int[0]);
+                    new u.Prefs("RememberPassword").put("Annual_income", Long.valueOf(1L), new int[0]);
                 }
             }
         }
@@ -1437,7 +1430,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mBinding = g_2.a(inflater, R.layout.fragment_web_apps, container, false);
+        mBinding = FragmentWebAppsBinding.inflate(inflater, container, false);
         Constants.transparentStatusbar(getActivity());
         return mBinding.getRoot();
     }
@@ -1445,7 +1438,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
 
     @Override
     public void onDestroy() {
-        mCalled = true;
+        super.onDestroy();
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1581,9 +1574,9 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
     public void onReceiveResult(int requestId, Response mApiResponse, String errorMsg) {
         switch (requestId) {
             case 1190: {
-                w mEditRes = null;
+                EditResponse mEditRes = null;
                 try {
-                    mEditRes = d.i_2.d().a(mApiResponse, w.class);
+                    mEditRes = d.RequestManager.getInstance().parse(mApiResponse, EditResponse.class);
                     if (mEditRes.RESPONSECODE == 1 && mEditRes.ERRCODE == 0) {
 
                         String mRequestType = "";
@@ -1626,7 +1619,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
             case 1259:{
                 try {
                     if (mApiResponse != null)
-                        subscribeMemberShip(d.i_2.d().a(mApiResponse, ma.class));
+                        subscribeMemberShip(d.RequestManager.getInstance().parse(mApiResponse, ma.class));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1634,7 +1627,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
             }
             case 1383:{
                 try {
-                    wa mResponseWrapper = d.i_2.d().a(mApiResponse, wa.class);
+                    wa mResponseWrapper = d.RequestManager.getInstance().parse(mApiResponse, wa.class);
                     // API callbacks may arrive off the main thread, and WebView calls must run on
                     // the UI thread.
                     getActivity().runOnUiThread(new Runnable() {
@@ -1684,7 +1677,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
         // PCS and trust badge data are sent only after the page has rendered at least once, so the
         // page is ready for them.
         if (pageRendered) {
@@ -1695,7 +1688,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
 
         if(AdvancedSettings.isConfimEIChanged){
             try{
-                int confirmeiValue = (Integer)new u.a_2().a("confirm_EI_falg", 0);
+                int confirmeiValue = (Integer)new u.Prefs().get("confirm_EI_falg", 0);
                 JSONObject obj = new JSONObject();
                 obj.put("confirmEiFlag" , confirmeiValue);
                 mBinding.wvWebApps.loadUrl("javascript:confirmEI(" + obj + ")");
@@ -1774,10 +1767,10 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
             @Override
             public void run() {
                 StringBuilder versionBuilder = new StringBuilder();
-                j.a.b.a.a_2.c(versionBuilder, "~");
-                Call<w> RegEditRequest = RetroApiCall.editrequestcall(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new v.a_2().a("requestupdate", new String[]{QueryString, ConstantsNew.Companion.getREQMATRIID(), "", "5"})));
+                j.a.b.a.Helpers.appendMatriId(versionBuilder, "~");
+                Call<EditResponse> RegEditRequest = RetroApiCall.editrequestcall(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new v.UrlParams().add("requestupdate", new String[]{QueryString, ConstantsNew.Companion.getREQMATRIID(), "", "5"})));
                 // The result comes back through mListener to onReceiveResult with request id 1190.
-                d.i_2.d().a(RegEditRequest, mListener, 1190);
+                d.RequestManager.getInstance().send(RegEditRequest, mListener, 1190);
             }
         });
 
@@ -1940,7 +1933,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                         case "Dash_EditPP":
                             try {
                                 ResetWebAppsFlag(0);
-                                if (((String) u.a_2.c().a("ACCEPTABLEMATCHFLAG", "0")).equals("1")) {
+                                if (((String) u.Prefs.defaults().get("ACCEPTABLEMATCHFLAG", "0")).equals("1")) {
                                     String WebAppsBaseUrl = AppState.getInstance().getWebAppsBaseUrl();
                                     if (!WebAppsBaseUrl.equals("")) {
                                         JSONObject object = new JSONObject();
@@ -1963,8 +1956,8 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                                     Intent EditPreferencesIntent = new Intent(getActivity(), OwnProfileEdit.class);
                                     EditPreferencesIntent.putExtra("OwnProfileBundle", Own_bundle);
                                     EditPreferencesIntent.putExtra("fromEditPreference", 1);
-                                    u.a_2.c("RememberPassword").a("DASHBOARD_PP","Y" , new int[0]);
-                                    u.a_2.c("RememberPassword").a("PROFILE_COMP_SCORE",AppState.getInstance().getMemberProfileCompleteness(), new int[0]);
+                                    u.Prefs.named("RememberPassword").put("DASHBOARD_PP","Y" , new int[0]);
+                                    u.Prefs.named("RememberPassword").put("PROFILE_COMP_SCORE",AppState.getInstance().getMemberProfileCompleteness(), new int[0]);
 
                                     startActivityForResult(EditPreferencesIntent, 1048);
                                     getActivity().overridePendingTransition(R.anim.left_right, R.anim.right_left);
@@ -1978,7 +1971,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                         case "dailyrec_edit_preference":
                             ResetWebAppsFlag(0);
                             try {
-                            if (((String)u.a_2.c().a("ACCEPTABLEMATCHFLAG", "0")).equals("1")) {
+                            if (((String)u.Prefs.defaults().get("ACCEPTABLEMATCHFLAG", "0")).equals("1")) {
                                 String WebAppsBaseUrl = AppState.getInstance().getWebAppsBaseUrl();
                                 if (!WebAppsBaseUrl.equals("")) {
                                     JSONObject object = new JSONObject();
@@ -2076,7 +2069,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                             break;
                         case "Menu_SafeWihtUs":
                             ResetWebAppsFlag(0);
-                            String SafeetyUrl = (String) u.a_2.c().a("SAFETYCOMURL","");
+                            String SafeetyUrl = (String) u.Prefs.defaults().get("SAFETYCOMURL","");
                             if(SafeetyUrl != null && !SafeetyUrl.equals("")) {
                                 SafeetyUrl = Constants.getDecryptText(SafeetyUrl);
                             }
@@ -2170,7 +2163,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                                 intentAddPhoto.putExtra("primeintermediate",Data.getString("FROM_MODULE"));
                             }
                             intentAddPhoto.putExtra("AddPhotoPageSource", "SnapRowAdapter");
-                            u.a_2.c("RememberPassword").a("DASHBOARD","Y" , new int[0]);
+                            u.Prefs.named("RememberPassword").put("DASHBOARD","Y" , new int[0]);
                             startActivity(intentAddPhoto);
                         }
                         break;
@@ -2190,7 +2183,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                             ResetWebAppsFlag(0);
                             Intent intentAddHoro = new Intent(getActivity(), ActivityEditProfile.class);
                             intentAddHoro.putExtra("HOROSTATUS", "YES");
-                            u.a_2.c("RememberPassword").a("DASHBOARD_HORO","Y" , new int[0]);
+                            u.Prefs.named("RememberPassword").put("DASHBOARD_HORO","Y" , new int[0]);
                             startActivityForResult(intentAddHoro, 1142);
                             getActivity().overridePendingTransition(R.anim.left_right, R.anim.right_left);
                         }
@@ -2200,7 +2193,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                             ResetWebAppsFlag(0);
                             Intent addHobbies = new Intent(getActivity(), ActivityEditProfile.class);
                             addHobbies.putExtra("editpart", 8);
-                            u.a_2.c("RememberPassword").a("DASHBOARD_HOBBIES","Y" , new int[0]);
+                            u.Prefs.named("RememberPassword").put("DASHBOARD_HOBBIES","Y" , new int[0]);
                             startActivityForResult(addHobbies, 1397);
                         }
                         break;
@@ -2209,7 +2202,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                             ResetWebAppsFlag(0);
                             Intent intentSibling = new Intent(getActivity(), ActivityEditProfile.class);
                             intentSibling.putExtra("editpart", 6);
-                            u.a_2.c("RememberPassword").a("DASHBOARD_SIBLINGS","Y" , new int[0]);
+                            u.Prefs.named("RememberPassword").put("DASHBOARD_SIBLINGS","Y" , new int[0]);
                             startActivityForResult(intentSibling, 1392);
                             getActivity().overridePendingTransition(R.anim.left_right, R.anim.right_left);
                         }
@@ -2325,8 +2318,8 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                                 startActivity(regIntent);
                             }
                             mActivityCallback.finishActivity();
-                            u.a_2.c().a("REG_INCOMPLETE_PPONBOARD","0" ,new int[0]);
-                            u.a_2.c().a("REG_INCOMPLETE_TIME","0" ,new int[0]);
+                            u.Prefs.defaults().put("REG_INCOMPLETE_PPONBOARD","0" ,new int[0]);
+                            u.Prefs.defaults().put("REG_INCOMPLETE_TIME","0" ,new int[0]);
                             break;
                         case "Dash_Rewards":
                             ResetWebAppsFlag(0);
@@ -2347,10 +2340,10 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                             startActivity(reportabuseintent);
                             break;
                         case "ListViewDemo":
-                            u.a_2.c().a("ListViewDemo", Data.optString("ListViewDemo","1") ,new int[0]);
+                            u.Prefs.defaults().put("ListViewDemo", Data.optString("ListViewDemo","1") ,new int[0]);
                             break;
                         case "DraftDemo":
-                            u.a_2.c().a("DraftDemo", Data.optString("DraftDemo","1") ,new int[0]);
+                            u.Prefs.defaults().put("DraftDemo", Data.optString("DraftDemo","1") ,new int[0]);
                             break;
                         case "Logout" :
                             getActivity().runOnUiThread(new Runnable()
@@ -2363,7 +2356,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                                     mBinding.wvWebApps.clearCache(true);
                                 }
                             });
-                            u.a_2.c().a("ACCEPTABLEMATCHFLAG" , "0" , new int[0]);
+                            u.Prefs.defaults().put("ACCEPTABLEMATCHFLAG" , "0" , new int[0]);
                             AppState.clrCache = false;
                             HomeScreen.instance.MoveToSplashScreen();
                             break;
@@ -2371,7 +2364,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                         case "female_safe_wvmp":
                         case "female_safe_wsmp": {
                             ResetWebAppsFlag(0);
-                            if (((String)u.a_2.c().a("ACCEPTABLEMATCHFLAG", "0")).equals("1")) {
+                            if (((String)u.Prefs.defaults().get("ACCEPTABLEMATCHFLAG", "0")).equals("1")) {
                                 String WebAppsBaseUrl = AppState.getInstance().getWebAppsBaseUrl();
                                 if (!WebAppsBaseUrl.equals("")) {
                                     JSONObject object = new JSONObject();
@@ -2393,22 +2386,22 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                                 getActivity().finish();
                             }
                             JSONObject cbsObject = new JSONObject();
-                            cbsObject.put("MailboxCount", (int)u.a_2.c().a("PENNEWCNT", 0));
+                            cbsObject.put("MailboxCount", (int)u.Prefs.defaults().get("PENNEWCNT", 0));
                             cbsObject.put("NotifyCount", NotificationUtil.NOTIFY_COUNT);
                             cbsObject.put("ChatCount", AppState.getInstance().TOTALUNREADCOUNT);
                             cbsObject.put("CHATBOTPARAM", AppState.getInstance().CHATBOT_PARAM);
                             cbsObject.put("EXPLOREBMPARAM", AppState.getInstance().EXPLOREBM_PARAM);
-                            cbsObject.put("ConfirmEI",(int) u.a_2.c().a("confirm_EI_falg", 0));
+                            cbsObject.put("ConfirmEI",(int) u.Prefs.defaults().get("confirm_EI_falg", 0));
 
                             cbsObject.put("AppInstallDdate",AppState.getInstance().getInstalledDate());
-                            cbsObject.put("RatingDate",(String) u.a_2.c("RememberPassword").a("RATINGDATE",""));
+                            cbsObject.put("RatingDate",(String) u.Prefs.named("RememberPassword").get("RATINGDATE",""));
 
                             cbsObject.put("installedDate",AppState.getInstance().getInstalledDate());
-                            String loginMemPhotoProtected = (String) u.a_2.c().a("Mem_Photo_protected", "N");
+                            String loginMemPhotoProtected = (String) u.Prefs.defaults().get("Mem_Photo_protected", "N");
                             cbsObject.put("loginMemPhotoProtected", loginMemPhotoProtected);
 
-                            String ListViewFlag = (String) u.a_2.c().a("ListViewDemo", "0");
-                            String DraftDemo = (String) u.a_2.c().a("DraftDemo", "0");
+                            String ListViewFlag = (String) u.Prefs.defaults().get("ListViewDemo", "0");
+                            String DraftDemo = (String) u.Prefs.defaults().get("DraftDemo", "0");
                             cbsObject.put("ListViewDemo", ListViewFlag);
                             cbsObject.put("DraftDemo", DraftDemo);
                             cbsObject.put("MAILBOX_BUBBLE_COUNT", AppState.getInstance().MAILBOX_COUNT);
@@ -2427,14 +2420,14 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                             Constants.WebAppsFullyLoaded = 1;
                             break;
                         case "UPI-PAYMENT":
-                            u.a_2.c().a("Mem_Mobile", Constants.getEncryptText(Data.optString("MOBILENO", "")) ,new int[0]);
-                            u.a_2.c().a("Mem_Email", Constants.getEncryptText(Data.optString("EMAILID", "")) ,new int[0]);
+                            u.Prefs.defaults().put("Mem_Mobile", Constants.getEncryptText(Data.optString("MOBILENO", "")) ,new int[0]);
+                            u.Prefs.defaults().put("Mem_Email", Constants.getEncryptText(Data.optString("EMAILID", "")) ,new int[0]);
                             if(Config.getInstance().isNetworkAvailable() && BaseRazorpay.getAppsWhichSupportUpi(getActivity()).size() > 0) {
                                 String adonparam = Data.getString("ADDONPARAM") != null ? Data.getString("ADDONPARAM") : "";
                                 AppState.getInstance().WEB_APPSA_PAYMENT_PARAMS = Data.optString("ADDONKEY","");
-                                Call<wa> call = RetroApiCall.generatePayTMChecksum(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new v.a_2()
-                                        .a(1383, new String[]{String.valueOf(Data.optString("PACKAGE","0")), adonparam,"Razorpay"})));
-                                d.i_2.d().a(call, mListener, 1383);
+                                Call<wa> call = RetroApiCall.generatePayTMChecksum(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new v.UrlParams()
+                                        .add(1383, new String[]{String.valueOf(Data.optString("PACKAGE","0")), adonparam,"Razorpay"})));
+                                d.RequestManager.getInstance().send(call, mListener, 1383);
                             }
                             else {
                                 getActivity().runOnUiThread(new Runnable() {
@@ -2461,13 +2454,13 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                                 Bundle mBundle = new Bundle();
                                 mBundle.putString("urlConstant","");
 
-                                Call<ma> call = RetroApiCall.memberdashboard(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE , Constants.constructApiUrlMap(new v.a_2()
-                                        .a(1259, new String[0])));
-                                d.i_2.d().a(call, mListener, 1259);
+                                Call<ma> call = RetroApiCall.memberdashboard(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE , Constants.constructApiUrlMap(new v.UrlParams()
+                                        .add(1259, new String[0])));
+                                d.RequestManager.getInstance().send(call, mListener, 1259);
                             }
                             break;
                         case "Payment_Success":
-                            u.a_2.c().a(AppState.getInstance().getMemberMatriID()+"paidwelcomebanner", true ,new int[0]);
+                            u.Prefs.defaults().put(AppState.getInstance().getMemberMatriID()+"paidwelcomebanner", true ,new int[0]);
                             Intent mIntentStatusPage = new Intent(getActivity(), PaymentSuccess.class);
                             startActivity(mIntentStatusPage);
                             break;
@@ -2559,9 +2552,9 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                             break;
                         case "Gamooga_Timer2_Flag":
                             if(Data.getString("UPDATEVAL").equals("1"))
-                                u.a_2.c().a("GamoogaShow", true, new int[0]);
+                                u.Prefs.defaults().put("GamoogaShow", true, new int[0]);
                             else
-                                u.a_2.c().a("GamoogaShow", false, new int[0]);
+                                u.Prefs.defaults().put("GamoogaShow", false, new int[0]);
                             break;
                         case "checkconnectivity":
                             getActivity().runOnUiThread(new Runnable() {
@@ -2673,12 +2666,12 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                         case "TakeSurvey":
                             String url_webview = Data.optString("SURVEYURL","");
                             if (!url_webview.equals("")) {
-                                u.a_2.c("RememberPassword").b("SURVEYURL", url_webview, new int[0]);
+                                u.Prefs.named("RememberPassword").put("SURVEYURL", url_webview, new int[0]);
                                 Intent WebIntent = new Intent(getActivity(), WebViewActivity.class);
                                 WebIntent.putExtra("HoroUrlData", url_webview);
                                 WebIntent.putExtra("WebViewTymlivepe", 1195);
                                 startActivityForResult(WebIntent, 1368);
-                                u.a_2.c().a("survey_close_"+AppState.getInstance().getMemberMatriID(), 1, new int[0]);
+                                u.Prefs.defaults().put("survey_close_"+AppState.getInstance().getMemberMatriID(), 1, new int[0]);
                             }
                             break;
                         case "PaymentSecondPage": {
@@ -2844,8 +2837,8 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                                 checkLocationSettings();
                             break;
                         case "REGISTRATIONPAYMENTSKIP":
-                            u.a_2.c().a("REG_INCOMPLETE_PAYMENT","0" ,new int[0]);
-                            u.a_2.c().a("REG_INCOMPLETE_TIME","0" ,new int[0]);
+                            u.Prefs.defaults().put("REG_INCOMPLETE_PAYMENT","0" ,new int[0]);
+                            u.Prefs.defaults().put("REG_INCOMPLETE_TIME","0" ,new int[0]);
                             mActivityCallback.finishActivity();
                             break;
                         case "upload_document":
@@ -2868,16 +2861,16 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                             System.out.println("TESTRENDERED 1");
                             pageRendered = true;
                             JSONObject ConfirmEIObj = new JSONObject();
-                            ConfirmEIObj.put("confirmEiFlag",(int) u.a_2.c().a("confirm_EI_falg", 0));
+                            ConfirmEIObj.put("confirmEiFlag",(int) u.Prefs.defaults().get("confirm_EI_falg", 0));
 
                             if(Data.has("EIPMCNT") && Data.getString("EIPMCNT") != null && !Data.getString("EIPMCNT").equals("")){
-                                u.a_2.c().a("EIPMPENDINGCNT",Data.getString("EIPMCNT") ,new int[0]);
+                                u.Prefs.defaults().put("EIPMPENDINGCNT",Data.getString("EIPMCNT") ,new int[0]);
                             }
                             if(Data.has("MAILBOXINTERMEDIATE") && Data.getString("MAILBOXINTERMEDIATE") != null && !Data.getString("MAILBOXINTERMEDIATE").equals("")){
-                                u.a_2.c().a("INTERMEDIATEVISITCOUNT",Data.getString("MAILBOXINTERMEDIATE") ,new int[0]);
+                                u.Prefs.defaults().put("INTERMEDIATEVISITCOUNT",Data.getString("MAILBOXINTERMEDIATE") ,new int[0]);
                             }
                             if (Data.has("ACCEPTABLEMATCHFLAG") && Data.getString("ACCEPTABLEMATCHFLAG") != null && !Data.getString("ACCEPTABLEMATCHFLAG").equals(""))
-                                u.a_2.c().a("ACCEPTABLEMATCHFLAG", Data.getString("ACCEPTABLEMATCHFLAG"), new int[0]);
+                                u.Prefs.defaults().put("ACCEPTABLEMATCHFLAG", Data.getString("ACCEPTABLEMATCHFLAG"), new int[0]);
 
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -2904,9 +2897,9 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                                         try {
                                             JSONObject mObject = new JSONObject();
                                             JSONObject mObjectPrime = new JSONObject();
-                                            mObjectPrime.put("PRIMEENABLEDSTATUS", (String) new u.a_2().a("PRIMETOGGLE", "0"));
+                                            mObjectPrime.put("PRIMEENABLEDSTATUS", (String) new u.Prefs().get("PRIMETOGGLE", "0"));
                                             mObject.put("event_name", mObjectPrime);
-                                            new u.a_2().a("PRIMETOGGLE", "0", new int[0]);
+                                            new u.Prefs().put("PRIMETOGGLE", "0", new int[0]);
 
                                             mBinding.wvWebApps.loadUrl("javascript:updatePrime("+ mObject.toString()+")");
                                         }catch (Exception e){
@@ -2917,7 +2910,7 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                                         try {
                                             JSONObject mObject = new JSONObject();
                                             JSONObject mObjectPrime = new JSONObject();
-                                            mObjectPrime.put("CASTECLUSTERURL", (String) new u.a_2().a("CASTECLUSTERURL", ""));
+                                            mObjectPrime.put("CASTECLUSTERURL", (String) new u.Prefs().get("CASTECLUSTERURL", ""));
                                             mObject.put("event_name", mObjectPrime);
                                             mBinding.wvWebApps.loadUrl("javascript:CasteclusterParam("+ mObject.toString()+")");
                                         }catch (Exception e){
@@ -2935,13 +2928,13 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                             });
                             if (Data.has("CHATBOTENABLE") && Data.getString("CHATBOTENABLE") != null && !Data.getString("CHATBOTENABLE").equals("")){
                                 int chatbotsts = Integer.parseInt(Data.optString("CHATBOTENABLE", "0"));
-                                u.a_2.c().a("CHATBOTENABLE", chatbotsts, new int[0]);
+                                u.Prefs.defaults().put("CHATBOTENABLE", chatbotsts, new int[0]);
                                 if (chatbotsts == 1) {
                                     if (AppState.getInstance().CHATBOT_PARAM != null && !AppState.getInstance().CHATBOT_PARAM.equals("") && !AppState.getInstance().CHATBOT_PARAM.equals("null")) {
-                                        u.a_2.c("RememberPassword").a("CHATBOTPARAM", AppState.getInstance().CHATBOT_PARAM, new int[0]);
+                                        u.Prefs.named("RememberPassword").put("CHATBOTPARAM", AppState.getInstance().CHATBOT_PARAM, new int[0]);
                                     }
                                     else {
-                                        AppState.getInstance().CHATBOT_PARAM = (String) u.a_2.c().a("CHATBOTPARAM", "");
+                                        AppState.getInstance().CHATBOT_PARAM = (String) u.Prefs.defaults().get("CHATBOTPARAM", "");
                                     }
                                 }
                             }
@@ -2986,9 +2979,9 @@ public class WebAppsFragment extends Fragment implements d.b_2 {
                     Bundle mBundle = new Bundle();
                     mBundle.putString("urlConstant","");
 
-                    Call<ma> call = RetroApiCall.memberdashboard(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE , Constants.constructApiUrlMap(new v.a_2()
-                            .a(1259, new String[0])));
-                    d.i_2.d().a(call, mListener, 1259);
+                    Call<ma> call = RetroApiCall.memberdashboard(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE , Constants.constructApiUrlMap(new v.UrlParams()
+                            .add(1259, new String[0])));
+                    d.RequestManager.getInstance().send(call, mListener, 1259);
                 }
 
             } catch (JSONException e) {

@@ -10,6 +10,11 @@ import com.seldenor.R;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import u.Prefs;
+import RetrofitBase.BmApiInterface;
+import com.seldenor.common.Constants;
+import retrofit2.Call;
+import s.EditResponse;
+import v.UrlParams;
 
 /** Small helpers that the screens share. */
 public class Helpers {
@@ -45,5 +50,34 @@ public class Helpers {
 
 	public static void setTextRes(Context context, int resId, TextView view) {
 		view.setText(context.getString(resId));
+	}
+
+	/** The member's statistic of the given key (PHOTOTHUMB, PHOTOAVAILABLE, NOOFPHOTOS ...). */
+	public static Object memberStat(Object key) {
+		return AppState.getInstance().getMemberStats().get(key);
+	}
+
+	public static StringBuilder newBuilder(String text) {
+		return new StringBuilder(text);
+	}
+
+	/** The preference of the key in the named file, or def. */
+	public static Object namedPref(String file, String key, Object def) {
+		return Prefs.named(file).get(key, def);
+	}
+
+	/** The preference of the key in the default file, or def. */
+	public static Object defaultPref(String key, Object def) {
+		return Prefs.defaults().get(key, def);
+	}
+
+	/** The builder's text followed by the member's matri id. */
+	public static String appendMatriId(StringBuilder builder) {
+		return builder.append(AppState.getInstance().getMemberMatriID()).toString();
+	}
+
+	/** The subscription request (code 1219) of the member, path "matriId~version". */
+	public static Call<EditResponse> subscriptionCall(UrlParams params, int requestCode, String[] values, BmApiInterface api, String path) {
+		return api.subscription(path, Constants.constructApiUrlMap(params.add(requestCode, values)));
 	}
 }

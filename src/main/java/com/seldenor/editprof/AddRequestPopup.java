@@ -1,0 +1,7 @@
+package com.seldenor.editprof;
+
+import com.seldenor.home.BaseActivity;
+
+/** Asks the member to add a missing profile detail. */
+public class AddRequestPopup extends BaseActivity {
+}

@@ -1,0 +1,5 @@
+package com.seldenor.home;
+
+/** The service's branches near the member. */
+public class BranchLocator extends BaseActivity {
+}

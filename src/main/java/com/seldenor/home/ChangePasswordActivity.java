@@ -1,0 +1,5 @@
+package com.seldenor.home;
+
+/** Changes the member's password. */
+public class ChangePasswordActivity extends BaseActivity {
+}

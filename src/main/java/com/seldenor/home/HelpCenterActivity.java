@@ -1,0 +1,5 @@
+package com.seldenor.home;
+
+/** The help center. */
+public class HelpCenterActivity extends BaseActivity {
+}

@@ -1,0 +1,5 @@
+package com.seldenor.home;
+
+/** Confirms a successful payment. */
+public class PaymentSuccess extends BaseActivity {
+}

@@ -1,0 +1,5 @@
+package com.seldenor.home;
+
+/** The member's settings. */
+public class SettingsFragment extends BaseActivity {
+}

@@ -1,0 +1,5 @@
+package com.seldenor.home;
+
+/** Success stories of members. */
+public class SuccessStories extends BaseActivity {
+}

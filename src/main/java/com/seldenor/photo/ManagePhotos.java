@@ -1,0 +1,7 @@
+package com.seldenor.photo;
+
+import com.seldenor.home.BaseActivity;
+
+/** Manages the member's photos. */
+public class ManagePhotos extends BaseActivity {
+}

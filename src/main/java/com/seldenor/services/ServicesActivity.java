@@ -1,0 +1,7 @@
+package com.seldenor.services;
+
+import com.seldenor.home.BaseActivity;
+
+/** The personalised services. */
+public class ServicesActivity extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.seldenor.services;
+
+import com.seldenor.home.BaseActivity;
+
+/** Wedding services. */
+public class WeddingServiceActivity extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.seldenor.trustbadge;
+
+import com.seldenor.home.BaseActivity;
+
+/** The member's trust badges. */
+public class TrustBadgeTabsActivity extends BaseActivity {
+}

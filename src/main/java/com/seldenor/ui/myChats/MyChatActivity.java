@@ -1,0 +1,7 @@
+package com.seldenor.ui.myChats;
+
+import com.seldenor.home.BaseActivity;
+
+/** The member's chats. */
+public class MyChatActivity extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.seldenor.upgrade;
+
+import com.seldenor.home.BaseActivity;
+
+/** The payment options of a package. */
+public class PaymentOptions extends BaseActivity {
+}

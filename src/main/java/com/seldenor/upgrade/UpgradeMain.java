@@ -1,0 +1,7 @@
+package com.seldenor.upgrade;
+
+import com.seldenor.home.BaseActivity;
+
+/** The membership upgrade. */
+public class UpgradeMain extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.seldenor.view.notes;
+
+import com.seldenor.home.BaseActivity;
+
+/** The member's notes on profiles. */
+public class NotesActivity extends BaseActivity {
+}

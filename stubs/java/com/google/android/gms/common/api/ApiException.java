@@ -1,0 +1,16 @@
+package com.google.android.gms.common.api;
+
+/** Stand-in for Google Play services' ApiException (not the real library): a failure with its status code. */
+public class ApiException extends Exception {
+
+	private final int statusCode;
+
+	public ApiException(int statusCode, String message) {
+		super(statusCode + ": " + message);
+		this.statusCode = statusCode;
+	}
+
+	public int getStatusCode() {
+		return statusCode;
+	}
+}
