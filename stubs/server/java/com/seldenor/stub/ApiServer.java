@@ -55,6 +55,7 @@ public class ApiServer {
 		http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		http.createContext("/", this::handle);
 		new AstroApi(this);
+		new WebAppsApi(this);
 		http.start();
 	}
 

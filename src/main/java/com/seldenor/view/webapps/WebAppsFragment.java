@@ -227,6 +227,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
             // across calls.
             if (installStateUpdatedListener != null) {
                 mAppUpdateManager.unregisterListener(installStateUpdatedListener);
+                mAppUpdateManager.registerListener(installStateUpdatedListener);
             } else {
                 if (installStateUpdatedListener == null) {
                     listen_state(activity);
@@ -901,10 +902,8 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                 int PCSADDHOROSCOPE = (Integer) new u.Prefs("RememberPassword").get("Horoscope_available", Integer.valueOf(0));
                 String PCSSETPPDETAILS = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "PP_Status", (Object) null);
                 String PCSSIBLING = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Sibling_Details", (Object) null);
-                // The cast is to Long, but the default is an Integer. If the key is absent and the
-                // default comes back, the cast throws ClassCastException. The check below also
-                // unboxes it.
-                Long PCSANNUALINCOME = (Long) new u.Prefs("RememberPassword").get("Annual_income", Integer.valueOf(0));
+                // Annual_income is stored as a Long (onActivityResult), so the default is one too.
+                Long PCSANNUALINCOME = (Long) new u.Prefs("RememberPassword").get("Annual_income", Long.valueOf(0));
                 String PCSSTARRAASI = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Star", (Object) "");
                 String PCSTRUSTBADGE = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "TrustBadgeVerified", (Object) "0");
                 String PHOTOPROTECTEDVALUE = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Mem_Photo_protected", (Object) null);
@@ -2528,7 +2527,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                     q_2.a.a(getActivity(),1, new q_2.a_2() {
                                         @Override
                                         public void getSelectedValue(String name, String code) {
-                                            updateField(1,name,code,7);
+                                            updateField(1,code,name,7);
                                         }
                                     });
                                 }
@@ -2541,7 +2540,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                     q_2.a.a(getActivity(),0, new q_2.a_2() {
                                         @Override
                                         public void getSelectedValue(String name, String code) {
-                                            updateField(0,name,code,8);
+                                            updateField(0,code,name,8);
                                         }
                                     });
                                 }

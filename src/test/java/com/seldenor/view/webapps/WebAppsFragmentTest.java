@@ -1,0 +1,305 @@
+package com.seldenor.view.webapps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.seldenor.ApiTest;
+import com.seldenor.AppState;
+import com.seldenor.R;
+import com.seldenor.WebViewActivity;
+import com.seldenor.common.Constants;
+import com.seldenor.editprof.ActivityEditProfile;
+import com.seldenor.home.BulkAcceptActivity;
+import com.seldenor.home.HomeScreen;
+import com.seldenor.upgrade.PaymentOptions;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import u.Prefs;
+
+/** The web-app home: the page in WebAppsActivity, its JavaScript bridge, location and the update check. */
+@RunWith(RobolectricTestRunner.class)
+public class WebAppsFragmentTest extends ApiTest {
+
+	private static final String PAGE = "http://localhost/webapps/1/";
+
+	private ActivityController<WebAppsActivity> controller;
+
+	private WebAppsActivity activity;
+
+	private WebView web;
+
+	/** Every URL the page was sent, in order. */
+	private final List<String> sent = new ArrayList<>();
+
+	@Before
+	public void openDashboard() {
+		AppState state = AppState.getInstance();
+		state.setMemberMatriID("M1001");
+		state.setMemberName("Arun Kumar");
+		state.setMemberGender("M");
+		state.setMemberType("P");
+		state.getMemberStats().put("PHOTOTHUMB", "");
+		state.getMemberStats().put("PHOTOAVAILABLE", "N");
+		state.getMemberStats().put("NOOFPHOTOS", "0");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebAppsActivity.class)
+				.putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, PAGE)
+				.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_DASHBOARD);
+		controller = Robolectric.buildActivity(WebAppsActivity.class, intent).setup();
+		activity = controller.get();
+		web = activity.findViewById(R.id.wv_web_apps);
+	}
+
+	/** The page calls the app through one of its bridges, onWebAppsClick or onAddonStatusClick. */
+	private void page(String bridge, String json) throws Exception {
+		Object events = shadowOf(web).getJavascriptInterface(bridge);
+		java.lang.reflect.Method onResponse = events.getClass().getMethod("onResponse", String.class);
+		onResponse.setAccessible(true);
+		onResponse.invoke(events, json);
+	}
+
+	/** Runs the main looper a task at a time until the page was sent a URL holding the text. */
+	private String pageGot(String text) throws InterruptedException {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		for (int i = 0; i < 1000; i++) {
+			String last = shadowOf(web).getLastLoadedUrl();
+			if (last != null && (sent.isEmpty() || !sent.get(sent.size() - 1).equals(last))) {
+				sent.add(last);
+			}
+			for (String url : sent) {
+				if (url.contains(text)) {
+					return url;
+				}
+			}
+			if (looper.isIdle()) {
+				Thread.sleep(5);
+			} else {
+				looper.runOneTask();
+			}
+		}
+		fail("the page never got " + text + ", only " + sent);
+		return null;
+	}
+
+	private Intent started() throws InterruptedException {
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	@Test
+	public void dashboardShowsTheMemberLoadsThePageAndSendsPcsAndBadgesOnResume() throws Exception {
+		View dashboard = activity.findViewById(R.id.dashboardheader);
+		assertEquals(View.VISIBLE, dashboard.getVisibility());
+		assertEquals("Arun Kumar", ((android.widget.TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+		String greeting = ((android.widget.TextView) activity.findViewById(R.id.tv_promo_lbl)).getText().toString();
+		assertTrue(greeting, greeting.startsWith("Good "));
+		android.widget.ImageView photo = activity.findViewById(R.id.iv_profile_pic);
+		assertEquals(R.drawable.ic_m_avadhar_round, shadowOf(photo.getDrawable()).getCreatedFromResId());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_premium_tag).getVisibility());
+		assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+
+		Prefs.named("RememberPassword").put("Photo_available", "Y").put("IdentityBadgeVerified", "1");
+		page("onWebAppsClick", "{\"event_name\":\"page_rendered\",\"page_name\":\"dashboard\"}");
+		pageGot("enableLog(0)");
+		assertEquals(View.GONE, activity.findViewById(R.id.web_template).getVisibility());
+		controller.pause().resume();
+		assertTrue(pageGot("appCallbackFunc({\"event_name\":{\"PCSAddPhoto\":\"Y\"").contains("\"PCSIdentity\":\"1\""));
+		pageGot("appCallbackFunc({\"event_name\":{\"Identity\":\"1\"},\"value\":\"1\"})");
+	}
+
+	@Test
+	public void offlineTheEventsAreDroppedAndTryAgainReopensThePage() throws Exception {
+		ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		page("onWebAppsClick", "{\"event_name\":\"Menu_HelpCenter\"}");
+		shadowOf(web).getWebViewClient().onLoadResource(web, PAGE);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(View.GONE, web.getVisibility());
+		View tryAgain = activity.findViewById(R.id.rl_dash_try_again);
+		assertEquals(View.VISIBLE, tryAgain.getVisibility());
+
+		shadowOf(network).setActiveNetworkInfo(online);
+		tryAgain.findViewById(R.id.btn_try_again).performClick();
+		Intent reload = started();
+		assertEquals(WebAppsActivity.class.getName(), reload.getComponent().getClassName());
+		assertEquals(PAGE, reload.getStringExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL));
+		assertEquals(Constants.KEY_WEBAPPS_PAGE_DASHBOARD, reload.getStringExtra(Constants.KEY_WEBAPPS_PAGE_VIEW));
+	}
+
+	@Test
+	public void bridgeEventsStartTheirScreensWithTheirExtras() throws Exception {
+		page("onWebAppsClick", "{\"event_name\":\"Dash_Hobbies\"}");
+		Intent hobbies = started();
+		assertEquals(ActivityEditProfile.class.getName(), hobbies.getComponent().getClassName());
+		assertEquals(8, hobbies.getIntExtra("editpart", 0));
+
+		page("onWebAppsClick", "{\"event_name\":\"View_Astromatch\",\"matriid\":\"F2001\",\"member_name\":\"Priya\",\"horo_match_url\":\"http://localhost/astro\"}");
+		Intent astro = started();
+		assertEquals(WebViewActivity.class.getName(), astro.getComponent().getClassName());
+		assertEquals("http://localhost/astro", astro.getStringExtra("HoroUrlData"));
+		assertEquals(1281, astro.getIntExtra("WebViewTymlivepe", 0));
+
+		page("onWebAppsClick", "{\"event_name\":\"DIALPAD\",\"MobileNumber\":\"9840012345\"}");
+		Intent dial = started();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:9840012345", dial.getDataString());
+
+		page("onAddonStatusClick", "{\"STATUS\":\"Pending\",\"LANDINGURL\":\"http://localhost/pay/2\"}");
+		Intent pay = started();
+		assertEquals(PaymentWebViewActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals("http://localhost/pay/2", pay.getStringExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL));
+
+		page("onWebAppsClick", "{\"event_name\":\"Menu_Accept\",\"primetooglestatus\":\"1\",\"InappCount\":0}");
+		assertTrue(HomeScreen.MovetoMailboxAccept);
+		assertEquals(HomeScreen.class.getName(), started().getComponent().getClassName());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void whatsAppOpensTheChatOnlyWhenInstalled() throws Exception {
+		page("onWebAppsClick", "{\"event_name\":\"rmwhatsapp\",\"viewPhone\":\"9840012345\",\"msg\":\"Hi\"}");
+		assertEquals(activity.getString(R.string.whatsApp_not_installed), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.Conversation");
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(whatsApp);
+		IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+		links.addCategory(Intent.CATEGORY_DEFAULT);
+		links.addDataScheme("https");
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(whatsApp, links);
+		page("onWebAppsClick", "{\"event_name\":\"rmwhatsapp\",\"viewPhone\":\"9840012345\",\"msg\":\"Hi\"}");
+		Intent chat = started();
+		assertEquals("com.whatsapp", chat.getPackage());
+		assertEquals("https://api.whatsapp.com/send?phone=9840012345&text=Hi", chat.getDataString());
+	}
+
+	@Test
+	public void aPickedCollegeIsStoredThroughRequest1190() throws Exception {
+		page("onWebAppsClick", "{\"event_name\":\"add_institution\"}");
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+		picker.getListView().performItemClick(null, 0, 0);
+		Intent fulfil = started();
+		assertEquals(BulkAcceptActivity.class.getName(), fulfil.getComponent().getClassName());
+		assertEquals("108", fulfil.getStringExtra("reqDetail"));
+		assertEquals("Anna University", server.members.get("M1001").get("college"));
+		assertEquals("101", server.members.get("M1001").get("collegeid"));
+		pageGot("appCallbackFunc({\"event_name\":\"add_institution\",\"value\":\"1\"})");
+	}
+
+	@Test
+	public void aPackageChoiceOpensPaymentOptionsFromRequest1259() throws Exception {
+		page("onWebAppsClick", "{\"event_name\":\"listing_addon_payment\",\"STATUS\":\"\",\"PKGID\":\"101\",\"PKGNAME\":\"Gold\",\"PKGRATE\":\"3500\",\"PKGDISCOUNTEDRATE\":\"2999\"}");
+		Intent options = started();
+		assertEquals(PaymentOptions.class.getName(), options.getComponent().getClassName());
+		assertEquals(101, options.getIntExtra("PKGID", 0));
+		assertEquals("INR", options.getStringExtra("PCKGCURRENCY"));
+		assertEquals("2999", options.getStringExtra("PCKGPRICEVALUE"));
+		assertEquals(1, t.k_2.E);
+		assertEquals("9840012345", Constants.getDecryptText((String) Prefs.defaults().get("Mem_Mobile")));
+		waitFor(() -> server.store.containsKey("subscription:M1001"));
+		assertEquals(List.of("2", "", "82"), server.store.get("subscription:M1001"));
+	}
+
+	@Test
+	public void aUpiPaymentGetsAnOrderAndAnUnpaidPaymentReachesThePage() throws Exception {
+		ComponentName upiApp = new ComponentName("in.upi.app", "in.upi.app.Pay");
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(upiApp);
+		IntentFilter upi = new IntentFilter(Intent.ACTION_VIEW);
+		upi.addCategory(Intent.CATEGORY_DEFAULT);
+		upi.addDataScheme("upi");
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(upiApp, upi);
+		page("onWebAppsClick", "{\"event_name\":\"UPI-PAYMENT\",\"PACKAGE\":\"101\",\"ADDONPARAM\":\"\",\"MOBILENO\":\"9840012345\"}");
+		Intent payment = started();
+		assertEquals(WebViewActivity.class.getName(), payment.getComponent().getClassName());
+		assertTrue(payment.getBooleanExtra("from_razorpay", false));
+		assertEquals("order_1", payment.getStringExtra("order_id"));
+		assertEquals("3500", payment.getStringExtra("amount"));
+		assertEquals("INR", payment.getStringExtra("currency"));
+		pageGot("javascript:ClearPayment()");
+
+		Robolectric.buildActivity(WebViewActivity.class, payment).setup();
+		waitFor(() -> !WebAppsFragment.UPIFailureReason.isEmpty());
+		controller.pause().resume();
+		pageGot("javascript:PaymentFailure(\"Payment not completed\")");
+	}
+
+	@Test
+	public void nearYouSendsTheFixToThePage() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+		LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		page("onWebAppsClick", "{\"event_name\":\"near_you_popup\"}");
+		shadowOf(Looper.getMainLooper()).idle();
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(12.97);
+		fix.setLongitude(77.59);
+		shadowOf(locations).simulateLocation(fix);
+		pageGot("javascript:nearyouPermission(12.97, 77.59)");
+	}
+
+	@Test
+	public void anUpdateMadeAvailableIsOfferedAndItsInstallDialogShown() throws Exception {
+		WebAppsFragment.installStateUpdatedListener = null;
+		page("onWebAppsClick", "{\"event_name\":\"inapp_update\"}");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(sent.toString(), String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("InappUpdateProgress"));
+
+		AppUpdateManagerFactory.create(activity).setUpdateAvailable(256);
+		page("onWebAppsClick", "{\"event_name\":\"inapp_update\"}");
+		pageGot("InappUpdateProgress({\"event_name\":\"inapp_update\",\"status\":\"1\"})");
+		pageGot("InappUpdateProgress({\"event_name\":\"inapp_update\",\"status\":\"4\"})");
+		Dialog install = ShadowDialog.getLatestDialog();
+		assertTrue(install.isShowing());
+		install.findViewById(R.id.button_install).performClick();
+		assertFalse(install.isShowing());
+	}
+
+	@Test
+	public void backOnAPaymentPageGoesBackInTheWebView() throws Exception {
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		shadowOf(web).setCanGoBack(true);
+		page("onWebAppsClick", "{\"event_name\":\"PaymentBack\"}");
+		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
+		page("onWebAppsClick", "{\"event_name\":\"PaymentBackClear\"}");
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
+		assertEquals("javascript:appBackEventHandler()", shadowOf(web).getLastLoadedUrl());
+	}
+}
