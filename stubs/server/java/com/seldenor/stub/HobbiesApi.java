@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * The hobbies update of the API stand-in: editrequestcall "requestupdate" whose P11 is
  * "hobbiesdetupdate" stores the nine sections P2..P10 ("~"-joined hobby ids) under
- * "hobbies:<matriId>". Other editrequestcall updates are not this class's.
+ * "hobbies:<matriId>"; the other updates go on to the profile update registered before it.
  */
 class HobbiesApi {
 
@@ -15,12 +15,9 @@ class HobbiesApi {
 
 	HobbiesApi(ApiServer server) {
 		this.server = server;
-		server.register("editrequestcall", (path, f) -> {
-			if ("hobbiesdetupdate".equals(f.get("P11"))) {
-				return hobbies(path, f);
-			}
-			throw new IllegalArgumentException("not a hobbies update: " + f.get("P11"));
-		});
+		ApiServer.Endpoint profileUpdate = server.endpoint("editrequestcall");
+		server.register("editrequestcall", (path, f) -> "hobbiesdetupdate".equals(f.get("P11"))
+				? hobbies(path, f) : profileUpdate.answer(path, f));
 	}
 
 	Object hobbies(String path, Map<String, String> fields) {
