@@ -26,4 +26,9 @@ public class UrlParams extends LinkedHashMap<String, String> {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	/** The same, with the request's code as its name. */
+	public UrlParams add(int requestCode, String[] values) {
+		return add(String.valueOf(requestCode), values);
+	}
 }

@@ -105,17 +105,70 @@ public class AppState {
 		}
 	}
 
-	// ---- The login reply's session values (StorePrefData) ----
+	// The web-app home (WebAppsFragment).
 
 	public String CN = "IN";
+
 	public int MAILBOX_COUNT;
+
 	public int TOTALCNTFRESHCHAT;
+
 	public int MemProfilecreatedfor;
+
 	public String CHATBOT_PARAM;
+
 	public String EXPLOREBM_PARAM;
+
 	private String webAppsBaseUrl;
+
 	private int freshchatflag;
+
 	private int memberProfileCompleteness;
+
+	/** true when the web-app WebView's cache is to be cleared on its next start. */
+	public static boolean clrCache;
+
+	public int gamoogaT2Timer;
+
+	public int frommobverifyskip;
+
+	public int removal_flag;
+
+	public int EditProfileRefresh;
+
+	public boolean eiacceptpromo;
+
+	public int TOTALUNREADCOUNT;
+
+	public String WEB_APPSA_PAYMENT_PARAMS;
+
+	public boolean gamoogaSendMsg;
+
+	public String getWebAppsBaseUrl() {
+		return webAppsBaseUrl;
+	}
+
+	public void setWebAppsBaseUrl(String webAppsBaseUrl) {
+		this.webAppsBaseUrl = webAppsBaseUrl;
+	}
+
+	public int getFreshchatflag() {
+		return freshchatflag;
+	}
+
+	public void setFreshchatflag(int freshchatflag) {
+		this.freshchatflag = freshchatflag;
+	}
+
+	public int getMemberProfileCompleteness() {
+		return memberProfileCompleteness;
+	}
+
+	public void setMemberProfileCompleteness(int memberProfileCompleteness) {
+		this.memberProfileCompleteness = memberProfileCompleteness;
+	}
+
+	// ---- The login reply's session values (StorePrefData) ----
 
 	public boolean logout, SearchShowBouncingEmailPopup, DIYflag, diy_check;
 	public int DAYSOFREGISTRATION, PHOTOBLURFLAG, Auto_start_enable, ACCEPTEDCOUNT, SEARCHTRACKINGLOG, updateactivitytimer,
@@ -161,30 +214,6 @@ public class AppState {
 
 	private String memberTokenID, expireDate, photoDomain, memberEmail, memberGothra, trackingUrl, gamoogaTrackingUrl, gamoogaurl, gamoogacdnurl;
 	private int chatEnable, motherTongue, notificationflag, mutualMatchTabflag, trackingType, gamoogaTrackingFlag, detectFaceFlag;
-
-	public String getWebAppsBaseUrl() {
-		return webAppsBaseUrl;
-	}
-
-	public void setWebAppsBaseUrl(String webAppsBaseUrl) {
-		this.webAppsBaseUrl = webAppsBaseUrl;
-	}
-
-	public int getFreshchatflag() {
-		return freshchatflag;
-	}
-
-	public void setFreshchatflag(int freshchatflag) {
-		this.freshchatflag = freshchatflag;
-	}
-
-	public int getMemberProfileCompleteness() {
-		return memberProfileCompleteness;
-	}
-
-	public void setMemberProfileCompleteness(int memberProfileCompleteness) {
-		this.memberProfileCompleteness = memberProfileCompleteness;
-	}
 
 	public String getExpireDate() {
 		return expireDate;

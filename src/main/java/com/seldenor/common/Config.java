@@ -11,6 +11,7 @@ import java.util.Locale;
 
 import com.seldenor.BmAppstate;
 import com.seldenor.R;
+import android.net.Uri;
 
 /** Network state and user messages. */
 public class Config {
@@ -36,6 +37,21 @@ public class Config {
 
 	public void showToast(Context context, String message) {
 		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+	}
+
+	/** Decodes a phone number or country code as the server encodes it (Constants.getEncryptText's scheme). */
+	public String getDecryptedPhoneDetails(String encoded) {
+		return Constants.getDecryptText(encoded);
+	}
+
+	/** The text as a URL path or query part. */
+	public String bmUrlEncode(String text) {
+		return Uri.encode(text);
+	}
+
+	/** The network state as the web-app page reads it: true or false. */
+	public Boolean getNetworkState() {
+		return isNetworkAvailable();
 	}
 
 	/** The server's time, epoch seconds, in the app's login-time form "dd:MMMM:yyyy HH:mm:ss a". */

@@ -60,6 +60,7 @@ public class ApiServer {
 		new DailyApi(this);
 		new ContactFilterApi(this);
 		new CasteApi(this);
+		new WebAppsApi(this);
 		new HobbiesApi(this);
 		new LoginApi(this);
 		http.start();
@@ -84,6 +85,10 @@ public class ApiServer {
 
 	public void register(String name, Endpoint endpoint) {
 		endpoints.put(name, endpoint);
+	}
+
+	public Endpoint endpoint(String name) {
+		return endpoints.get(name);
 	}
 
 	/** The member id of a path value "matriId~version". */

@@ -75,7 +75,7 @@ class LoginApi {
 
 		Map<String, Object> reply = map("RESPONSECODE", 1, "ERRCODE", 0, "SERVERTIME", String.valueOf(now),
 				"GENDER", m.get("GENDER"), "MEMBERTYPE", m.get("MEMBERTYPE"), "TOKENID", token,
-				"MEMBEREMAIL", m.get("EMAIL"), "MOTHERTONGUE", server.field(matriId, "MOTHERTONGUE"),
+				"MEMBEREMAIL", m.get("EMAILID"), "MOTHERTONGUE", server.field(matriId, "MOTHERTONGUE"),
 				"MEMBERSHIPNAME", paid ? m.get("MEMBERSHIPNAME") : "Free", "EXPIRYDATE", expiry,
 				"VALIDDAYS", paid ? (int) ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(expiry)) : 0,
 				"NUMBEROFPAYMENTS", num(m, "NUMBEROFPAYMENTS"), "PROFILECREATEDFOR", num(m, "PROFILECREATEDFOR"),
