@@ -7,6 +7,11 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import s.CasteResponse;
+import s.EditResponse;
+import s.GothraSubcasteResponse;
+import s.PartnerPrefResponse;
+import s.SearchCountResponse;
 import s.g_2;
 import s.rb;
 
@@ -23,4 +28,29 @@ public interface BmApiInterface {
 	@FormUrlEncoded
 	@POST("appgenhoromatchastrovision/{id}")
 	Call<rb> appgenhoromatchastrovision(@Path("id") String id, @FieldMap Map<String, String> params);
+
+	/** The member's partner preference ("editpproffetch"). */
+	@FormUrlEncoded
+	@POST("appfetchppbasic/{id}")
+	Call<PartnerPrefResponse> appfetchppbasic(@Path("id") String id, @FieldMap Map<String, String> params);
+
+	/** Subcastes and gothras ("subcastegothraload", for the religion, mother tongues and castes of t.FetchParams). */
+	@FormUrlEncoded
+	@POST("getCityEducationAPI/{id}")
+	Call<GothraSubcasteResponse> getCityEducationAPI(@Path("id") String id, @FieldMap Map<String, String> params);
+
+	/** Castes and their clusters: P1 religion (9 any), P2 mother tongues. */
+	@FormUrlEncoded
+	@POST("getCasteCluster/{id}")
+	Call<CasteResponse> getCasteCluster(@Path("id") String id, @FieldMap Map<String, String> params);
+
+	/** Saves the partner preference sent as fields. */
+	@FormUrlEncoded
+	@POST("editProfileUpdate/{id}")
+	Call<EditResponse> editProfileUpdate(@Path("id") String id, @FieldMap Map<String, String> params);
+
+	/** The match count of a search: P1 the preference. */
+	@FormUrlEncoded
+	@POST("getSearchResultAPI/{id}")
+	Call<SearchCountResponse> getSearchResultAPI(@Path("id") String id, @FieldMap Map<String, String> params);
 }

@@ -99,4 +99,42 @@ public class AppState {
 			return "";
 		}
 	}
+
+	// ---- The partner preference edit (EditPPReligiousFrag and its drawer) ----
+
+	/** Which list the edit screen's drawer shows: 111 religion ... 117 manglik. */
+	public int loadType;
+
+	/** The drawer's single-choice and multi-choice lists; the multi-choice one is null while it loads. */
+	public ListAdapter Search_Array_List_Adpter;
+
+	public MultiSelectListAdapter Search_multi_List_Adpter;
+
+	public boolean isFromRefineSearch;
+
+	/** 1 once the member has edited the profile or the partner preference. */
+	public int EditProfileDetails;
+
+	/** The partner preference, as ids. */
+	public int Member_PP_AgeFrom, Member_PP_AgeTo, Member_PP_HeightFrom, Member_PP_HeightTo;
+	public int[] Member_PP_MaritalStatus;
+	public ArrayList<Integer> Member_PP_Caste, Member_PP_country, Member_PP_education, Member_PP_state;
+
+	/**
+	 * The searches built from the partner preference ("^"-joined KEY=value pairs), and the
+	 * temporary preference that the edit screen's meter counts.
+	 */
+	public String Member_PP_Url, Member_PP_Matching_Url, Member_PP_NewMatching_Url, Member_City_Url, Member_PP_Featured_Url,
+			Member_PP_Node_Url, Member_PP_Temp_Url;
+
+	private String memberGothra;
+
+	/** The member's own gothra id. */
+	public String GetMemberGothra() {
+		return memberGothra;
+	}
+
+	public void SetMemberGothra(String memberGothra) {
+		this.memberGothra = memberGothra;
+	}
 }

@@ -17,4 +17,8 @@ public class AnalyticsManager {
 	public static void sendTiming(String category, long millis, String label) {
 		Log.i("Analytics", "timing " + category + " " + millis + " ms: " + label);
 	}
+
+	public static void sendErrorCode(int code, String url, String screen) {
+		Log.i("Analytics", "error " + code + " at " + url + " on " + screen);
+	}
 }

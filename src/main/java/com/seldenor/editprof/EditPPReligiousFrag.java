@@ -43,8 +43,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import d.RequestManager;
 import d.ResponseListener;
 
-import g.e.ParamMap;
-import g.m.a.BaseFragment;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
 
 import j.a.b.a.Helpers;
 
@@ -75,7 +75,7 @@ import s.CasteResponse;
 
 import t.FetchParams;
 
-public class EditPPReligiousFrag extends BaseFragment implements ResponseListener, View.OnClickListener {
+public class EditPPReligiousFrag extends Fragment implements ResponseListener, View.OnClickListener {
     public static final String TAG = "EditPPReligiousFrag";
     public View view;
     public MatchesApiUtil ppMeterApiCall = new MatchesApiUtil();
@@ -97,7 +97,7 @@ public class EditPPReligiousFrag extends BaseFragment implements ResponseListene
     public int SHOWMORE_CASTEVALUE = 0;
     public Handler handler;
     public LinearLayout progressBar, try_again_layout;
-    public ParamMap<String, String> nameValuePairs;
+    public ArrayMap<String, String> nameValuePairs;
     public String match_subcaste_value = "";
     public String subFreeTxt = "", gothraFreetxt = "";
     public static int flag6 = 0;
@@ -132,7 +132,6 @@ public class EditPPReligiousFrag extends BaseFragment implements ResponseListene
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mCalled = true;
         if (activity == null)
             activity = getActivity();
 
@@ -196,12 +195,12 @@ public class EditPPReligiousFrag extends BaseFragment implements ResponseListene
         pp_star_row.setOnClickListener(this);
         pp_mang_row.setOnClickListener(this);
 
-        nameValuePairs = new ParamMap<>(2);
+        nameValuePairs = new ArrayMap<>(2);
 
         getsearchcount = true;
         ppMeterApiCall.setMatchesApiUtilCallback(BasicPPReligiousListener);
         ppMeterApiCall.callMatchesAPI(RequestTypeNew.Companion.getNODE_ALL_MATCHES(), 0, 1,
-                new ParamMap<String, String>(), "");
+                new ArrayMap<String, String>(), "");
 
         callEditWebservice();
 
@@ -867,7 +866,7 @@ public class EditPPReligiousFrag extends BaseFragment implements ResponseListene
                     .append("^VIEWED=1^" + "PPMETER=1^" + "PPSET="), (String) AppState.getInstance().getMemberStats().get("PARTNERPREFSET"), "^FROMPAGE=0^RECENT=1");
             ppMeterApiCall.setMatchesApiUtilCallback(BasicPPReligiousListener);
             ppMeterApiCall.callMatchesAPI(1028, 0, 1,
-                    new ParamMap<String, String>(), AppState.getInstance().Member_PP_Temp_Url);
+                    new ArrayMap<String, String>(), AppState.getInstance().Member_PP_Temp_Url);
         }
     }
 
@@ -1066,6 +1065,7 @@ public class EditPPReligiousFrag extends BaseFragment implements ResponseListene
         }
         MATCHSUBCASTE = new ArrayList<>();
         MATCHSUBCASTE.add(0);
+        match_subcaste_value = "0";
         if (PPGOTHRAID != null)
             PPGOTHRAID.clear();
 

@@ -1,11 +1,19 @@
 package j.a.b.a;
 
 import android.content.Context;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.seldenor.AppState;
 import com.seldenor.BmAppstate;
 import com.seldenor.R;
+import com.seldenor.common.ArrayClass;
+import com.seldenor.common.ChkBoxArrayClass;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -45,5 +53,64 @@ public class Helpers {
 
 	public static void setTextRes(Context context, int resId, TextView view) {
 		view.setText(context.getString(resId));
+	}
+
+	/** Appends the two texts to the builder and returns the whole text. */
+	public static String joinWith(StringBuilder builder, String first, String second) {
+		return builder.append(first).append(second).toString();
+	}
+
+	/** Shows the chosen row's text in the field and returns the row's id. */
+	public static int selectedId(ArrayClass row, EditText field) {
+		field.setText(row.getValue());
+		return row.getKey();
+	}
+
+	/** Puts the member's matri id under the key. */
+	public static void checkParam(Map<String, String> params, String key) {
+		params.put(key, AppState.getInstance().getMemberMatriID());
+	}
+
+	public static void putParam(String value, Map<String, String> params, String key) {
+		params.put(key, value);
+	}
+
+	/** Puts the number, appended to the builder, under the key. */
+	public static void putParam(StringBuilder builder, int value, Map<String, String> params, String key) {
+		params.put(key, builder.append(value).toString());
+	}
+
+	/** Takes the key out of the request. */
+	public static void clearParam(Map<String, String> params, String key) {
+		params.remove(key);
+	}
+
+	/** Puts the member's token (User_Token, kept at sign-in) under the key unless it is there. */
+	public static void ensureParam(Map<String, String> params, String key) {
+		if (!params.containsKey(key)) {
+			params.put(key, (String) Prefs.named("RememberPassword").get("User_Token", ""));
+		}
+	}
+
+	public static StringBuilder newBuilder(String text) {
+		return new StringBuilder(text);
+	}
+
+	/**
+	 * An empty sorted set for rebuilding a list; first takes the list's fixed row at that index
+	 * out, so that the caller can put it back in front.
+	 */
+	public static Set<ChkBoxArrayClass> newSortedSet(ArrayList<ChkBoxArrayClass> list, int index) {
+		if (list.size() > index) {
+			list.remove(index);
+		}
+		return new TreeSet<>();
+	}
+
+	/** Replaces the list's rows with the set's, in the set's order. */
+	public static ArrayList<ChkBoxArrayClass> mergeInto(ArrayList<ChkBoxArrayClass> list, Set<ChkBoxArrayClass> rows) {
+		list.clear();
+		list.addAll(rows);
+		return list;
 	}
 }
