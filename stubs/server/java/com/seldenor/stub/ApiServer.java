@@ -56,6 +56,7 @@ public class ApiServer {
 		http.createContext("/", this::handle);
 		new AstroApi(this);
 		new MatchesApi(this);
+		new PartnerPrefApi(this);
 		http.start();
 	}
 
@@ -135,5 +136,10 @@ public class ApiServer {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(bytes);
 		}
+	}
+
+	/** The answer of the endpoint of that name, for an endpoint that asks another. */
+	public Object answer(String name, String path, Map<String, String> fields) {
+		return endpoints.get(name).answer(path, fields);
 	}
 }
