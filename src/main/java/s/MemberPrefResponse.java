@@ -6,8 +6,8 @@ import java.util.List;
 
 /**
  * Reply of the partner preference request, and the search URLs built from a partner preference: the
- * query of a matches search ("AGEFROM=21&AGETO=27&RELIGION=1&MOTHERTONGUE=12~17..."), with "~"
- * between the ids of one criterion.
+ * preference of a matches search as MatchesApiUtil sends it, "^"-joined KEY=value pairs with "~"
+ * between the ids of one criterion ("AGEFROM=21^AGETO=27^RELIGION=1^MOTHERTONGUE=12~17...").
  */
 public class MemberPrefResponse {
 	public int RESPONSECODE;
@@ -18,7 +18,7 @@ public class MemberPrefResponse {
 	public static String ConstructPPUrl(Ya.i_2 pref) {
 		StringBuilder url = new StringBuilder();
 		if (pref.AGE != null) {
-			url.append("AGEFROM=").append(pref.AGE.FROM).append("&AGETO=").append(pref.AGE.TO);
+			url.append("AGEFROM=").append(pref.AGE.FROM).append("^AGETO=").append(pref.AGE.TO);
 		}
 		if (pref.HEIGHT != null) {
 			append(url, "HEIGHTFROM", pref.HEIGHT.FROM);
@@ -32,24 +32,25 @@ public class MemberPrefResponse {
 		append(url, "COUNTRY", pref.COUNTRY);
 		append(url, "EDUCATION", pref.EDUCATION);
 		append(url, "OCCUPATION", pref.MATCHOCCUPATION);
-		append(url, "RESIDINGSTATE", pref.RESIDINGSTATE);
+		append(url, "STATE", pref.RESIDINGSTATE);
 		return url.toString();
 	}
 
 	/** The featured profiles search: the matches search limited to featured profiles, kept in AppState. */
 	public static void ConstructFeaturedPPUrl(Ya.i_2 pref) {
-		AppState.getInstance().Member_PP_Featured_Url = ConstructPPUrl(pref) + "&FEATURED=1";
+		AppState.getInstance().Member_PP_Featured_Url = ConstructPPUrl(pref) + "^FEATURED=1";
 	}
 
 	/** The same search for the node server, kept in AppState. */
 	public static void constructNodePPUrl(Ya.i_2 pref) {
-		AppState.getInstance().Member_PP_Node_Url = ConstructPPUrl(pref) + ConstructCityUrl(pref);
+		String city = ConstructCityUrl(pref);
+		AppState.getInstance().Member_PP_Node_Url = ConstructPPUrl(pref) + (city.isEmpty() ? "" : "^" + city);
 	}
 
-	/** The residing-city part of the search ("&RESIDINGCITY=3~7"), "" when the preference has none. */
+	/** The residing-city part of the search ("CITY=3~7"), "" when the preference has none. */
 	public static String ConstructCityUrl(Ya.i_2 pref) {
 		StringBuilder url = new StringBuilder();
-		append(url, "RESIDINGCITY", pref.RESIDINGCITY);
+		append(url, "CITY", pref.RESIDINGCITY);
 		return url.toString();
 	}
 
@@ -61,7 +62,7 @@ public class MemberPrefResponse {
 
 	private static void append(StringBuilder url, String name, String value) {
 		if (value != null && !value.equals("")) {
-			url.append(url.length() > 0 ? "&" : "").append(name).append('=').append(value);
+			url.append(url.length() > 0 ? "^" : "").append(name).append('=').append(value);
 		}
 	}
 }
