@@ -235,6 +235,29 @@ public class AppState {
 		this.memberEmail = memberEmail;
 	}
 
+	// ---- The partner preference edit (EditPPReligiousFrag and its drawer) ----
+
+	/** Which list the edit screen's drawer shows: 111 religion ... 117 manglik. */
+	public int loadType;
+
+	/** The drawer's single-choice and multi-choice lists; the multi-choice one is null while it loads. */
+	public ListAdapter Search_Array_List_Adpter;
+
+	public MultiSelectListAdapter Search_multi_List_Adpter;
+
+	public boolean isFromRefineSearch;
+
+	/** 1 once the member has edited the profile or the partner preference. */
+	public int EditProfileDetails;
+
+	/** The temporary preference ("^"-joined KEY=value pairs) that the edit screen's meter counts. */
+	public String Member_PP_Temp_Url;
+
+	/** The member's own gothra id. */
+	public String GetMemberGothra() {
+		return memberGothra;
+	}
+
 	public void SetMemberGothra(String memberGothra) {
 		this.memberGothra = memberGothra;
 	}

@@ -22,4 +22,8 @@ public class AnalyticsManager {
 	public static void setCustomDimension(int index, String value) {
 		Log.i("Analytics", "dimension " + index + "=" + value);
 	}
+
+	public static void sendErrorCode(int code, String url, String screen) {
+		Log.i("Analytics", "error " + code + " at " + url + " on " + screen);
+	}
 }

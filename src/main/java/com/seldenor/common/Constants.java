@@ -1,19 +1,5 @@
 package com.seldenor.common;
 
-import android.content.Context;
-import android.util.Base64;
-
-import com.seldenor.R;
-
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Locale;
-import java.util.Map;
-
-import t.FetchParams;
-import u.Prefs;
-import v.UrlParams;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -23,15 +9,27 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.Settings;
 import android.text.Html;
+import android.util.Base64;
 import android.widget.ImageView;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
 import com.gamooga.livechat.client.LiveChatActivity;
 import com.seldenor.R;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import t.FetchParams;
+import u.Prefs;
+import v.UrlParams;
 
 public class Constants {
 
@@ -247,5 +245,60 @@ public class Constants {
 		String matriId = (String) saved.get("LoginMatriId");
 		String password = (String) saved.get("LoginPassword");
 		return matriId == null || password == null ? null : new String[]{getDecryptText(matriId), getDecryptText(password)};
+	}
+
+	public static final String APPVERSION = "8.2";
+
+	/** 3 while the partner preference's religion is Christian (the caste row then reads "Division"). */
+	public static int CHRISTIAN_RELI;
+
+	/** Castes whose members name a subcaste, and castes whose members name a gothra. */
+	public static final int[] casteHavingSubCaste = {102, 103};
+
+	public static final int[] casteHavingGothra = {102, 103};
+
+	/** The request address an error code is reported with. */
+	public static String str_ExURL = "";
+
+	/** Height ids of the edit forms: 1 is "4 Ft 0 In", each next id an inch more, 37 is "7 Ft 0 In". */
+	public static LinkedHashMap<Integer, String> getEditProfileHeightArr() {
+		LinkedHashMap<Integer, String> heights = new LinkedHashMap<>();
+		for (int id = 1; id <= 37; id++) {
+			heights.put(id, (id + 47) / 12 + " Ft " + (id + 47) % 12 + " In");
+		}
+		return heights;
+	}
+
+	/**
+	 * The ticked subcastes of a subcaste list, by the caste header above them (id + 505050), in
+	 * the server's form "caste!sub~sub$$caste!sub"; "0" when none is ticked.
+	 */
+	public static String getSubcasteValue(ArrayList<ChkBoxArrayClass> rows, ArrayList<Integer> ids) {
+		LinkedHashMap<Integer, StringBuilder> byCaste = new LinkedHashMap<>();
+		int caste = 0;
+		for (ChkBoxArrayClass row : rows) {
+			if (row.level == 1) {
+				caste = row.key - 505050;
+			} else if (ids.contains(row.key)) {
+				StringBuilder subcastes = byCaste.computeIfAbsent(caste, k -> new StringBuilder());
+				subcastes.append(subcastes.length() > 0 ? "~" : "").append(row.key);
+			}
+		}
+		StringBuilder value = new StringBuilder();
+		for (Map.Entry<Integer, StringBuilder> entry : byCaste.entrySet()) {
+			value.append(value.length() > 0 ? "$$" : "").append(entry.getKey()).append('!').append(entry.getValue());
+		}
+		return value.length() > 0 ? value.toString() : "0";
+	}
+
+	/** The texts of the ticked rows of a subcaste list, headers left out, joined by ", ". */
+	public static String FindSubcasteValuesinArray(ArrayList<ChkBoxArrayClass> rows, ArrayList<Integer> ids) {
+		StringBuilder text = new StringBuilder();
+		for (ChkBoxArrayClass row : rows) {
+			if (row.key < 505050 && ids.contains(row.key)) {
+				text.append(text.length() > 0 ? ", " : "").append(row.Value);
+			}
+		}
+		return text.toString();
 	}
 }

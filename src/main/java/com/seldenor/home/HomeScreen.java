@@ -14,6 +14,8 @@ import com.seldenor.login.SplashScreen;
 import com.seldenor.viewmodel.dailyswipe.DailySwipeViewModel;
 
 import j.a.b.a.Helpers;
+import java.util.ArrayList;
+
 import s.E;
 
 /** The home screen. */
@@ -97,4 +99,7 @@ public class HomeScreen extends BaseActivity {
 
 	/** The loan amount the member's Bajaj Finserv offer shows, from the login reply. */
 	public static String bajajLoanAmount;
+
+	/** The profile completion cards still to show, by name. */
+	public static ArrayList<String> profileComp;
 }

@@ -57,4 +57,25 @@ public class LocalData {
 		}
 		return names;
 	}
+
+	/**
+	 * The castes of a religion (9: of all religions) from the file's "castes" section, caste id to
+	 * name, as a new set the caller may clear. The bundled list is by religion only, so the mother
+	 * tongue ids do not narrow it.
+	 */
+	public static Set DynamicCasteList(int religion, int[] motherTongues, Context context, int type) {
+		Map<String, String> castes = new LinkedHashMap<>();
+		try (InputStream in = context.getResources().openRawResource(R.raw.local_data)) {
+			JSONObject byReligion = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("castes");
+			for (Iterator<String> keys = byReligion.keys(); keys.hasNext(); ) {
+				String key = keys.next();
+				if (religion == 9 || key.equals(String.valueOf(religion))) {
+					castes.putAll(names(byReligion.getJSONObject(key)));
+				}
+			}
+		} catch (Exception e) {
+			ExceptionTrack.getInstance().TrackLog(e);
+		}
+		return castes.entrySet();
+	}
 }

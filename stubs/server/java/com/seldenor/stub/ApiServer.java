@@ -59,10 +59,10 @@ public class ApiServer {
 		seedLists.putAll(seed);
 		new DailyApi(this);
 		new ContactFilterApi(this);
-		new CasteApi(this);
 		new WebAppsApi(this);
 		new HobbiesApi(this);
 		new LoginApi(this);
+		new PartnerPrefApi(this);
 		http.start();
 	}
 
@@ -96,9 +96,13 @@ public class ApiServer {
 		return path.split("~")[0];
 	}
 
-	/** The member's field as a string ("" when absent; whole numbers without a fraction). */
+	/** The member's field as text ("" when absent). */
 	public String field(String matriId, String key) {
-		Object value = members.containsKey(matriId) ? members.get(matriId).get(key) : null;
+		return members.containsKey(matriId) ? text(members.get(matriId).get(key)) : "";
+	}
+
+	/** A seed value as text: whole numbers without a fraction, "" for none. */
+	public static String text(Object value) {
 		if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
 			return String.valueOf(((Double) value).longValue());
 		}
@@ -150,4 +154,8 @@ public class ApiServer {
 
 	/** The seed's lists by name: members, and castes, subcastes, gothras and cities. */
 	public final Map<String, List<Map<String, Object>>> seedLists = new HashMap<>();
+	/** The answer of the endpoint of that name, for an endpoint that asks another. */
+	public Object answer(String name, String path, Map<String, String> fields) {
+		return endpoints.get(name).answer(path, fields);
+	}
 }

@@ -49,8 +49,8 @@ class ContactFilterApi {
 		List<String> states = List.of(fields.getOrDefault("STATE", "").split("~"));
 		Map<String, String> cities = new LinkedHashMap<>();
 		for (Map<String, Object> city : server.seedLists.get("cities")) {
-			if (states.contains(CasteApi.id(city.get("STATE")))) {
-				cities.put(CasteApi.id(city.get("ID")), (String) city.get("NAME"));
+			if (states.contains(ApiServer.text(city.get("STATE")))) {
+				cities.put(ApiServer.text(city.get("ID")), (String) city.get("NAME"));
 			}
 		}
 		return DailyApi.reply("CITY", cities);

@@ -85,10 +85,12 @@ public class ContactFilterNewTest extends ApiTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		waitFor(() -> replies.size() == 3);
 
-		assertEquals(Map.of("102", "Iyer"), ((CasteResponse) replies.get(1615)).CASTE);
+		CasteResponse castes = (CasteResponse) replies.get(1615);
+		assertEquals(Map.of("104", "Mudaliar", "105", "Chettiar"), castes.CASTE);
+		assertEquals(Map.of("102", "Iyer", "103", "Iyengar"), castes.CASTECLUSTERING.get("1~BRAHMIN-ALL"));
 		GothraSubcasteResponse gothras = (GothraSubcasteResponse) replies.get(RequestTypeNew.Companion.getSUBCASTE_GOTHRA_LOAD());
-		assertEquals(Map.of("1", "Bharadwaj", "2", "Kashyap"), gothras.GOTHRA);
-		assertEquals(Map.of("102", Map.of("1", "Vadama", "2", "Brahacharanam"), "110", Map.of("3", "Kiriyathil")), gothras.SUBCASTE);
+		assertEquals(Map.of("401", "Bharadwaj", "402", "Kashyap", "403", "Vasishta"), gothras.GOTHRA);
+		assertEquals(Map.of("102", Map.of("501", "Vadama", "502", "Brahacharanam", "503", "Vathima")), gothras.SUBCASTE);
 		assertEquals("{\"3\":\"Chennai\",\"8\":\"Coimbatore\"}", ((JsonObject) replies.get(RequestTypeNew.Companion.getCITY_LOAD())).get("CITY").toString());
 	}
 }
