@@ -2,6 +2,7 @@ package com.seldenor;
 
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -12,7 +13,7 @@ import com.seldenor.view.webapps.WebAppsFragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Shows the page whose URL it is given in HoroUrlData. */
+/** Shows the page whose URL it is given in HoroUrlData (the screens based on it: in their extra). */
 public class WebViewActivity extends AppCompatActivity {
 
 	@Override
@@ -24,8 +25,17 @@ public class WebViewActivity extends AppCompatActivity {
 		}
 		WebView webView = new WebView(this);
 		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebViewClient(new WebViewClient());
 		setContentView(webView);
-		webView.loadUrl(getIntent().getStringExtra("HoroUrlData"));
+		String url = getIntent().getStringExtra(urlExtra());
+		if (url != null) {
+			webView.loadUrl(url);
+		}
+	}
+
+	/** The extra that holds the page's URL. */
+	protected String urlExtra() {
+		return "HoroUrlData";
 	}
 
 	/**
