@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import j.a.b.a.Helpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import u.Prefs;
 
 /**
@@ -60,7 +60,7 @@ public class RequestManager {
 	 */
 	public Retrofit nodeRetrofit() {
 		String url = (String) Prefs.defaults().get("NODE_BASE_URL", BmAppstate.getInstance().getString(R.string.node_base_url));
-		return new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build();
+		return Helpers.retrofit(url);
 	}
 
 	/** The reply body as the given class; a reply without a body throws. */

@@ -15,7 +15,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Sends the view models' requests to the API server and hands the replies to the listener on the
@@ -28,8 +27,7 @@ public class RetroConnectNew {
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	public Retrofit retrofit() {
-		return new Retrofit.Builder().baseUrl(Helpers.apiBaseUrl())
-				.addConverterFactory(GsonConverterFactory.create()).build();
+		return Helpers.retrofit(Helpers.apiBaseUrl());
 	}
 
 	public <T> void addToEnqueue(Call<T> call, NetRequestListenerNew listener, final int requestType) {

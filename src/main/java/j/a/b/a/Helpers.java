@@ -35,10 +35,14 @@ public class Helpers {
 		return (String) Prefs.defaults().get("API_BASE_URL", BmAppstate.getInstance().getString(R.string.api_base_url));
 	}
 
+	/** Retrofit on the server at the base URL, replies read with Gson. */
+	public static Retrofit retrofit(String baseUrl) {
+		return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build();
+	}
+
 	/** A Retrofit implementation of the given API interface on the API server. */
 	public static <T> T createService(Class<T> service) {
-		return new Retrofit.Builder().baseUrl(apiBaseUrl())
-				.addConverterFactory(GsonConverterFactory.create()).build().create(service);
+		return retrofit(apiBaseUrl()).create(service);
 	}
 
 	/** Appends the member's matri id and the separator, as in "M123~". */
