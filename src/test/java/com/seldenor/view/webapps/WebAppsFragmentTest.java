@@ -196,12 +196,7 @@ public class WebAppsFragmentTest extends ApiTest {
 		assertEquals(activity.getString(R.string.whatsApp_not_installed), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
-		ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.Conversation");
-		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(whatsApp);
-		IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
-		links.addCategory(Intent.CATEGORY_DEFAULT);
-		links.addDataScheme("https");
-		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(whatsApp, links);
+		installApp(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"), "https");
 		page("onWebAppsClick", "{\"event_name\":\"rmwhatsapp\",\"viewPhone\":\"9840012345\",\"msg\":\"Hi\"}");
 		Intent chat = started();
 		assertEquals("com.whatsapp", chat.getPackage());
@@ -238,12 +233,7 @@ public class WebAppsFragmentTest extends ApiTest {
 
 	@Test
 	public void aUpiPaymentGetsAnOrderAndAnUnpaidPaymentReachesThePage() throws Exception {
-		ComponentName upiApp = new ComponentName("in.upi.app", "in.upi.app.Pay");
-		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(upiApp);
-		IntentFilter upi = new IntentFilter(Intent.ACTION_VIEW);
-		upi.addCategory(Intent.CATEGORY_DEFAULT);
-		upi.addDataScheme("upi");
-		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(upiApp, upi);
+		installApp(new ComponentName("in.upi.app", "in.upi.app.Pay"), "upi");
 		page("onWebAppsClick", "{\"event_name\":\"UPI-PAYMENT\",\"PACKAGE\":\"101\",\"ADDONPARAM\":\"\",\"MOBILENO\":\"9840012345\"}");
 		Intent payment = started();
 		assertEquals(WebViewActivity.class.getName(), payment.getComponent().getClassName());
@@ -301,5 +291,14 @@ public class WebAppsFragmentTest extends ApiTest {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
 		assertEquals("javascript:appBackEventHandler()", shadowOf(web).getLastLoadedUrl());
+	}
+
+	/** Installs an app whose activity opens links of the scheme. */
+	private void installApp(ComponentName app, String scheme) throws Exception {
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(app);
+		IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+		links.addCategory(Intent.CATEGORY_DEFAULT);
+		links.addDataScheme(scheme);
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, links);
 	}
 }
