@@ -1,14 +1,20 @@
 package com.seldenor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.seldenor.login.SplashScreen;
 import com.seldenor.stub.ApiServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -40,5 +46,18 @@ public abstract class ApiTest {
 			Thread.sleep(10);
 		}
 		fail("condition not met in time");
+	}
+
+	/** Starts the launcher and, given a login, signs in with it on the form as a member does; waits for the outcome. */
+	protected static SplashScreen signIn(String matriId, String password) throws InterruptedException {
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		if (matriId != null) {
+			assertEquals(View.VISIBLE, splash.findViewById(R.id.login_form).getVisibility());
+			((EditText) splash.findViewById(R.id.login_matri_id)).setText(matriId);
+			((EditText) splash.findViewById(R.id.login_password)).setText(password);
+			splash.findViewById(R.id.login_button).performClick();
+		}
+		waitFor(() -> splash.isFinishing() || ((TextView) splash.findViewById(R.id.login_message)).length() > 0);
+		return splash;
 	}
 }

@@ -904,7 +904,6 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
                 }
 
                 showMotherTngTxt();
-                constructBasicPPUrl(1);
 
                 // A changed mother tongue set puts caste back to "Any", since the caste list
                 // depends on it.
@@ -918,6 +917,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
                     MATCHCASTE.add(0);
                     showCasteTxt();
                 }
+                constructBasicPPUrl(1);
 
                 loadCaste();
                 break;

@@ -461,9 +461,8 @@ public class StorePrefData {
             }
             PIedit.putString("PPMotherTongue", convertListtoString(AppState.getInstance().Member_PP_MotherTongue));
             
+            AppState.getInstance().Member_PP_employdIn = new ArrayList<>();
             try {
-                // Employed-in values are appended to the existing list, which is not replaced
-                // here.
                 if (memberPref.EMPLOYEDIN != null && !memberPref.EMPLOYEDIN.get(0).equals("")) {
                     for (String equality : memberPref.EMPLOYEDIN) {
                         AppState.getInstance().Member_PP_employdIn.add(Integer.parseInt(equality));
@@ -1326,7 +1325,7 @@ public class StorePrefData {
 	                        BmAppstate.getInstance().getContext().getPackageName(),
 	                        Context.MODE_PRIVATE);
 	        SharedPreferences.Editor session1 = setdata1.edit();
-	        session1.putString("Photo_available",
+	        Prefs.named("RememberPassword").put("Photo_available",
 	                cmmnParser.MEMBERSTATS.PHOTOAVAILABLE);
 	        if (Constants.APPVERSIONCODE < cmmnParser.VERSIONDET.VERSIONNO) {
 	            session1.putBoolean("UPGRADE", true);
@@ -1556,12 +1555,12 @@ public class StorePrefData {
 
 	        if (cmmnParser.TRUSTBADGE != null) {
 	            if (cmmnParser.TRUSTBADGE.TRUSTBADGEVERIFIED != null) {
-	                session1.putString("TrustBadgeVerified", cmmnParser.TRUSTBADGE.TRUSTBADGEVERIFIED);
+	                Prefs.named("RememberPassword").put("TrustBadgeVerified", cmmnParser.TRUSTBADGE.TRUSTBADGEVERIFIED);
 	            }
 	        }
 
 	        // The badge and toggle keys are reset to "0" in the "RememberPassword" store. The
-	        // badge values below are written to the package-named store instead.
+	        // profile, education and salary badge values below are written to the package-named store instead.
 	        Prefs.named("RememberPassword").put("ProfileBadgeVerified","0", new int[0]);
 	        Prefs.named("RememberPassword").put("EducationBadgeVerified","0", new int[0]);
 	        Prefs.named("RememberPassword").put("SalaryBadgeVerified","0", new int[0]);
@@ -1586,7 +1585,7 @@ public class StorePrefData {
 	        }
 	        if (cmmnParser.TRUSTBADGE != null) {
 	            if (cmmnParser.TRUSTBADGE.IDENTITYBADGE != null) {
-	                session1.putString("IdentityBadgeVerified", cmmnParser.TRUSTBADGE.IDENTITYBADGE);
+	                Prefs.named("RememberPassword").put("IdentityBadgeVerified", cmmnParser.TRUSTBADGE.IDENTITYBADGE);
 	            }
 	        }
 

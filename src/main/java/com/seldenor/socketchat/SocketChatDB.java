@@ -798,7 +798,7 @@ public final class SocketChatDB {
 		}
 		ContentValues values = new ContentValues();
 		values.put(SqliteHelper.NOTIFY_TIME, System.currentTimeMillis());
-		values.put(SqliteHelper.MESSAGE, primary_cnt);
+		values.put(SqliteHelper.MESSAGE, Constants.getEncryptText(primary_cnt));
 		values.put(SqliteHelper.DISP_STATUS, 0);
 		values.put(SqliteHelper.READSTATUS, 0);
 
@@ -832,12 +832,12 @@ public final class SocketChatDB {
 		if (actiontype == 1) {
 			values.put(SqliteHelper.SECONDARY_CTA, 0);
 			values.put(SqliteHelper.PRIMARY_CTA, 2);
-			values.put(SqliteHelper.MESSAGE, msg);//message of the notification
+			values.put(SqliteHelper.MESSAGE, Constants.getEncryptText(msg));//message of the notification
 		} else {
 			values.put(SqliteHelper.SECONDARY_CTA, 0);
 			values.put(SqliteHelper.PRIMARY_CTA, 0);
 			values.put(SqliteHelper.PRIMARY_CTA, 0);
-			values.put(SqliteHelper.MESSAGE, msg);
+			values.put(SqliteHelper.MESSAGE, Constants.getEncryptText(msg));
 		}
 		String selection = SqliteHelper.UNIQUE_ID + "= ?";
 		String[] selectionArgs = { ngrpid };

@@ -157,6 +157,15 @@ public class EditPPReligiousFragTest extends ApiTest {
 		assertEquals("Iyer", text(again.pp_caste_row));
 		assertEquals("Brahacharanam", text(again.pp_subcaste_row));
 		meterShows(again, 0);
+		// A mother tongue change puts the caste back to Any before the count is asked.
+		settle(() -> again.casteParser.CASTE.containsKey("110"));
+		again.pp_caste_row.performClick();
+		pick("Iyer", "Nair");
+		meterShows(again, 1);
+		again.pp_moth_row.performClick();
+		pick("Malayalam");
+		assertEquals("Any", text(again.pp_caste_row));
+		meterShows(again, 1);
 	}
 
 	@Test

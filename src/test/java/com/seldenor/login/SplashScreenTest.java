@@ -20,7 +20,6 @@ import com.seldenor.home.HomeScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,19 +33,6 @@ import u.Prefs;
 public class SplashScreenTest extends ApiTest {
 
 	private final Prefs remember = Prefs.named("RememberPassword"), pkg = Prefs.defaults();
-
-	/** Starts the launcher and, given a login, signs in with it on the form; waits for the outcome. */
-	private SplashScreen start(String matriId, String password) throws InterruptedException {
-		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-		if (matriId != null) {
-			assertEquals(View.VISIBLE, splash.findViewById(R.id.login_form).getVisibility());
-			((EditText) splash.findViewById(R.id.login_matri_id)).setText(matriId);
-			((EditText) splash.findViewById(R.id.login_password)).setText(password);
-			splash.findViewById(R.id.login_button).performClick();
-		}
-		waitFor(() -> splash.isFinishing() || message(splash).length() > 0);
-		return splash;
-	}
 
 	private static String message(SplashScreen splash) {
 		return ((TextView) splash.findViewById(R.id.login_message)).getText().toString();
@@ -62,7 +48,7 @@ public class SplashScreenTest extends ApiTest {
 
 	@Test
 	public void signInStoresTheReplyAndASecondStartSignsInWithTheSavedLogin() throws Exception {
-		assertHomeOpened(start("M1001", "arun123"));
+		assertHomeOpened(signIn("M1001", "arun123"));
 		AppState state = AppState.getInstance();
 		assertEquals(Arrays.asList("M1001", "Arun Kumar", "M", "P", "MP"),
 				Arrays.asList(state.getMemberMatriID(), state.getMemberName(), state.getMemberGender(), state.getMemberType(), state.dimensionValue));
@@ -89,15 +75,16 @@ public class SplashScreenTest extends ApiTest {
 		assertEquals("M1001", chat().getExternalId());
 		assertNotNull("the chat user is identified again with its restore id", chat().getRestoreId());
 
-		SplashScreen again = start(null, null);
+		SplashScreen again = signIn(null, null);
 		assertEquals(View.GONE, again.findViewById(R.id.login_form).getVisibility());
 		assertHomeOpened(again);
 		assertEquals(2, Collections.frequency(server.received, "applogin"));
+		assertEquals("0", remember.get("PPEmployedIn"));
 	}
 
 	@Test
 	public void anEmptyIdAndAWrongPasswordAreRefusedOnTheForm() throws Exception {
-		SplashScreen splash = start("", "x");
+		SplashScreen splash = signIn("", "x");
 		assertEquals("Please enter your Matri ID", message(splash));
 		((EditText) splash.findViewById(R.id.login_matri_id)).setText("F2001");
 		((EditText) splash.findViewById(R.id.login_password)).setText("wrong");
@@ -109,7 +96,7 @@ public class SplashScreenTest extends ApiTest {
 
 	@Test
 	public void aFreeFemaleMemberStoresHerOwnValues() throws Exception {
-		assertHomeOpened(start("F2001", "priya123"));
+		assertHomeOpened(signIn("F2001", "priya123"));
 		AppState state = AppState.getInstance();
 		assertEquals(Arrays.asList("F", "F", "FF"), Arrays.asList(state.getMemberGender(), state.getMemberType(), state.dimensionValue));
 		assertEquals(Arrays.asList("F", 26, 32, "0"), Arrays.asList(remember.get("User_Type"), remember.get("PPAgeFrom"), remember.get("PPAgeTo"), pkg.get("ProfileBadgeVerified")));

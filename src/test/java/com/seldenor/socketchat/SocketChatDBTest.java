@@ -133,10 +133,15 @@ public class SocketChatDBTest {
 
 		db.updateNotification(1001, "again");
 		assertEquals(1, count(db.getUnreadGcmCnt()));
+		c = db.checkNotificationavail("1001");
+		c.moveToFirst();
+		assertEquals("again", Constants.getDecryptText(c.getString(c.getColumnIndex("message"))));
+		c.close();
 		db.updateCta(1, "g2", "accepted");
 		c = db.checkExistOrNotIdentity("1050");
 		c.moveToFirst();
 		assertEquals(2, c.getInt(c.getColumnIndex("primary_cta")));
+		assertEquals("accepted", Constants.getDecryptText(c.getString(c.getColumnIndex("message"))));
 		c.close();
 	}
 

@@ -1581,7 +1581,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                         String mRequestType = "";
                         // The type follows which kind of record updateField last built: 108 for
                         // college, 119 for organisation.
-                        if (QueryString.contains("college")) {
+                        if (QueryString.startsWith("college")) {
                             mRequestType = "108";
                         } else {
                             mRequestType = "119";

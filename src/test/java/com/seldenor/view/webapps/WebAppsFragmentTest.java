@@ -66,15 +66,8 @@ public class WebAppsFragmentTest extends ApiTest {
 	private final List<String> sent = new ArrayList<>();
 
 	@Before
-	public void openDashboard() {
-		AppState state = AppState.getInstance();
-		state.setMemberMatriID("M1001");
-		state.setMemberName("Arun Kumar");
-		state.setMemberGender("M");
-		state.setMemberType("P");
-		state.getMemberStats().put("PHOTOTHUMB", "");
-		state.getMemberStats().put("PHOTOAVAILABLE", "N");
-		state.getMemberStats().put("NOOFPHOTOS", "0");
+	public void openDashboard() throws Exception {
+		shadowOf(signIn("M1001", "arun123")).getNextStartedActivity();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebAppsActivity.class)
 				.putExtra(Constants.KEY_WEBAPPS_WEBVIEW_URL, PAGE)
 				.putExtra(Constants.KEY_WEBAPPS_PAGE_VIEW, Constants.KEY_WEBAPPS_PAGE_DASHBOARD);
@@ -131,13 +124,13 @@ public class WebAppsFragmentTest extends ApiTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_premium_tag).getVisibility());
 		assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
 
-		Prefs.named("RememberPassword").put("Photo_available", "Y").put("IdentityBadgeVerified", "1");
+		// The photo and badge flags are the sign-in's.
 		page("onWebAppsClick", "{\"event_name\":\"page_rendered\",\"page_name\":\"dashboard\"}");
 		pageGot("enableLog(0)");
 		assertEquals(View.GONE, activity.findViewById(R.id.web_template).getVisibility());
 		controller.pause().resume();
-		assertTrue(pageGot("appCallbackFunc({\"event_name\":{\"PCSAddPhoto\":\"Y\"").contains("\"PCSIdentity\":\"1\""));
-		pageGot("appCallbackFunc({\"event_name\":{\"Identity\":\"1\"},\"value\":\"1\"})");
+		assertTrue(pageGot("appCallbackFunc({\"event_name\":{\"PCSAddPhoto\":\"Y\"").contains("\"PCSTrustBadge\":\"1\""));
+		pageGot("appCallbackFunc({\"event_name\":{\"TrustBadge\":\"1\"},\"value\":\"1\"})");
 	}
 
 	@Test
@@ -203,18 +196,26 @@ public class WebAppsFragmentTest extends ApiTest {
 		assertEquals("https://api.whatsapp.com/send?phone=9840012345&text=Hi", chat.getDataString());
 	}
 
-	@Test
-	public void aPickedCollegeIsStoredThroughRequest1190() throws Exception {
-		page("onWebAppsClick", "{\"event_name\":\"add_institution\"}");
+	/** Picks the row of the college or organisation picker the event opens; the request that stores it is 1190. */
+	private Intent pickThroughRequest1190(String event, int row) throws Exception {
+		page("onWebAppsClick", "{\"event_name\":\"" + event + "\"}");
 		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-		picker.getListView().performItemClick(null, 0, 0);
+		picker.getListView().performItemClick(null, row, row);
 		Intent fulfil = started();
 		assertEquals(BulkAcceptActivity.class.getName(), fulfil.getComponent().getClassName());
-		assertEquals("108", fulfil.getStringExtra("reqDetail"));
+		pageGot("appCallbackFunc({\"event_name\":\"" + event + "\",\"value\":\"1\"})");
+		return fulfil;
+	}
+
+	@Test
+	public void aPickedCollegeOrOrganisationIsStoredThroughRequest1190() throws Exception {
+		assertEquals("108", pickThroughRequest1190("add_institution", 0).getStringExtra("reqDetail"));
 		assertEquals("Anna University", server.members.get("M1001").get("college"));
 		assertEquals("101", server.members.get("M1001").get("collegeid"));
-		pageGot("appCallbackFunc({\"event_name\":\"add_institution\",\"value\":\"1\"})");
+
+		assertEquals("119", pickThroughRequest1190("add_organization", 1).getStringExtra("reqDetail"));
+		assertEquals("Infosys", server.members.get("M1001").get("organisation"));
 	}
 
 	@Test
