@@ -44,9 +44,8 @@ public class EditPPReligiousFragTest extends ApiTest {
 	private ActivityEditProfile screen;
 
 	@Before
-	public void signIn() {
-		AppState.getInstance().setMemberMatriID("M1001");
-		AppState.getInstance().setMemberGender("M");
+	public void signIn() throws InterruptedException {
+		shadowOf(signIn("M1001", "arun123")).getNextStartedActivity();
 		server.store.put("pp:M1001", Map.of("RELIGION", "1", "MOTHERTONGUE", "12", "CASTE", "102", "SUBCASTE", "501"));
 	}
 
@@ -108,6 +107,15 @@ public class EditPPReligiousFragTest extends ApiTest {
 		assertEquals("Iyer", text(pp.pp_caste_row));
 		assertEquals(View.VISIBLE, pp.pp_subcaste_row_parent.getVisibility());
 		assertEquals("Vadama", text(pp.pp_subcaste_row));
+		// The member's gothra (from the sign-in) shows the gothra row for one mother tongue and caste.
+		assertEquals(View.VISIBLE, pp.pp_gothra_row_parent.getVisibility());
+
+		// "Show more castes" reloads the castes of all mother tongues.
+		pp.pp_caste_row.performClick();
+		pick("Show more castes");
+		settle(() -> pp.casteParser.CASTE.containsKey("110") && !pp.casteParser.CASTE.containsKey("9999"));
+		pick("Nair");
+		assertEquals("Iyer, Nair", text(pp.pp_caste_row));
 
 		pp.pp_reli_row.performClick();
 		pick("Christian");

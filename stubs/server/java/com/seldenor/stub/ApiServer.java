@@ -22,7 +22,7 @@ import java.util.Map;
  * Stand-in for the app's API server (the matrimony backend), which is not on this machine. It
  * listens on this machine; the app reaches it through its API_BASE_URL setting. Each request is
  * POST /{request name}/{path value} with form fields, answered with JSON by the endpoint of that
- * name, which works on an in-memory store seeded from seed.json.
+ * name (a page, as its HTML), which works on an in-memory store seeded from seed.json.
  * Start: ApiServer.main([port]); the tests start it on a free port.
  */
 public class ApiServer {
@@ -135,8 +135,10 @@ public class ApiServer {
 		Endpoint endpoint = endpoints.get(name);
 		int status = 200;
 		String body;
+		Object answer = null;
 		try {
-			body = endpoint == null ? "{\"RESPONSECODE\":2,\"ERRCODE\":404}" : gson.toJson(endpoint.answer(path, fields));
+			answer = endpoint == null ? null : endpoint.answer(path, fields);
+			body = endpoint == null ? "{\"RESPONSECODE\":2,\"ERRCODE\":404}" : answer instanceof String ? (String) answer : gson.toJson(answer);
 			if (endpoint == null) {
 				status = 404;
 			}
@@ -145,7 +147,7 @@ public class ApiServer {
 			body = "{\"RESPONSECODE\":2,\"ERRCODE\":500}";
 		}
 		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		exchange.getResponseHeaders().set("Content-Type", (answer instanceof String ? "text/html" : "application/json") + "; charset=utf-8");
 		exchange.sendResponseHeaders(status, bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(bytes);

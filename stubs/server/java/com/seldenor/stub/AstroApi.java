@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Astro match endpoints of the API stand-in: the form's stored choices for a viewed member, and the
- * report, whose URL is built from the choices it receives.
+ * report, whose URL is built from the choices it receives, and the report page of that URL.
  */
 class AstroApi {
 
@@ -17,6 +17,7 @@ class AstroApi {
 		this.server = server;
 		server.register("apphoromatchastrovision", this::prefill);
 		server.register("appgenhoromatchastrovision", this::generate);
+		server.register("astroreport", this::report);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -60,6 +61,20 @@ class AstroApi {
 		reply.put("ERRCODE", 0);
 		reply.put("HOROMATCHURL", url.toString());
 		return reply;
+	}
+
+	/** The report page: the two members with their stars, and the chosen options, as plain HTML. */
+	private Object report(String path, Map<String, String> fields) {
+		StringBuilder page = new StringBuilder("<html><body><h1>Horoscope match</h1>");
+		for (String member : new String[]{fields.get("MATRIID"), fields.get("PID")}) {
+			page.append("<p>").append(server.field(member, "NAME")).append(" (").append(member).append("), star ")
+					.append(server.field(member, "STARNAME")).append("</p>");
+		}
+		page.append("<ul>");
+		for (String option : OPTIONS) {
+			page.append("<li>").append(option).append(": ").append(fields.get(option)).append("</li>");
+		}
+		return page.append("</ul></body></html>").toString();
 	}
 
 	/** A chosen spinner position: a number above the hint's 0. */

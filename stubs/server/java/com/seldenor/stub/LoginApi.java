@@ -11,7 +11,7 @@ import java.util.UUID;
 /**
  * Sign-in endpoint of the API stand-in: for a seed member with the right password, the login reply
  * built from the member (profile, saved partner preference, stats, the offers of a free
- * or a paid member, the profiles of the other gender as search results); for an empty id, an
+ * or a paid member, the matches of the saved preference as search results); for an empty id, an
  * unknown id or a wrong password, a refusal with its message. Each sign-in gets a new token and
  * reports the member's previous sign-in time.
  */
@@ -40,6 +40,8 @@ class LoginApi {
 		boolean paid = "P".equals(m.get("MEMBERTYPE"));
 		boolean photo = "Y".equals(m.get("PHOTOAVAILABLE"));
 		String expiry = server.field(matriId, "EXPIRYDATE");
+		Map<String, Object> release = server.seedLists.get("release").get(0);
+		boolean preferenceSet = server.store.containsKey("pp:" + matriId);
 
 		Map<String, Object> profile = map("MATRIID", matriId, "MEMNAME", m.get("NAME"), "MEMTYPE", m.get("MEMBERTYPE"),
 				"AGE", num(m, "AGE"), "HEIGHT", server.field(matriId, "HEIGHT"), "RELIGION", m.get("RELIGIONNAME"), "RELIGIONID", server.field(matriId, "RELIGION"),
@@ -59,14 +61,14 @@ class LoginApi {
 
 		List<Map<String, Object>> matches = new ArrayList<>();
 		for (Map<String, Object> other : server.members.values()) {
-			if (!other.get("GENDER").equals(m.get("GENDER"))) {
+			if (!other.get("GENDER").equals(m.get("GENDER")) && MatchesApi.fits(server, (String) other.get("MATRIID"), saved)) {
 				matches.add(map("MATRIID", other.get("MATRIID"), "NAME", other.get("NAME"), "AGE", num(other, "AGE"),
 						"PHONEVERIFIED", other.get("PHONEVERIFIED"), "PROFILESTATUS", 0));
 			}
 		}
 
 		Map<String, Object> offer = paid
-				? map("PACKAGENAME", m.get("MEMBERSHIPNAME"), "PACKAGEID", 1, "RENEWALPHASE", 1,
+				? map("PACKAGENAME", m.get("MEMBERSHIPNAME"), "PACKAGEID", packageOf(m), "RENEWALPHASE", 1,
 						"RENEWALCONTENT1", "Your " + m.get("MEMBERSHIPNAME") + " membership is valid till " + expiry,
 						"PAYMENTINAPPURL", server.baseUrl() + "payment?MATRIID=" + matriId + "&RENEW=1")
 				: map("PAYMENTPROMOTYPE", 1, "PAYMENTPROMOCONTENT", "Upgrade to contact members directly",
@@ -75,7 +77,7 @@ class LoginApi {
 
 		Map<String, Object> reply = map("RESPONSECODE", 1, "ERRCODE", 0, "SERVERTIME", String.valueOf(now),
 				"GENDER", m.get("GENDER"), "MEMBERTYPE", m.get("MEMBERTYPE"), "TOKENID", token,
-				"MEMBEREMAIL", m.get("EMAILID"), "MOTHERTONGUE", server.field(matriId, "MOTHERTONGUE"),
+				"MEMBEREMAIL", m.get("EMAILID"), "MOTHERTONGUE", server.field(matriId, "MOTHERTONGUE"), "GOTHRAID", server.field(matriId, "GOTHRAID"),
 				"MEMBERSHIPNAME", paid ? m.get("MEMBERSHIPNAME") : "Free", "EXPIRYDATE", expiry,
 				"VALIDDAYS", paid ? (int) ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(expiry)) : 0,
 				"NUMBEROFPAYMENTS", num(m, "NUMBEROFPAYMENTS"), "PROFILECREATEDFOR", num(m, "PROFILECREATEDFOR"),
@@ -83,13 +85,16 @@ class LoginApi {
 				"TOTALRESULTS", matches.size(), "SEARCHRES", map("PROFILE", matches),
 				"MEMBERSTATS", map("PHOTOAVAILABLE", m.get("PHOTOAVAILABLE"), "PHOTODOMAIN", server.baseUrl() + "image/",
 						"PHOTOTHUMB", photo ? server.baseUrl() + "image/" + matriId + ".jpg" : "", "NOOFPHOTOS", photo ? "1" : "0",
-						"PARTNERPREFSET", "1", "HOBBIESINTERESTAVAILABLE", "N", "COUNTDET", map("ACCEPTED", 0)),
+						"PARTNERPREFSET", preferenceSet ? "1" : "0", "HOBBIESINTERESTAVAILABLE", server.store.containsKey("hobbies:" + matriId) ? "Y" : "N",
+						"COUNTDET", map("ACCEPTED", num(m, "ACCEPTED"))),
 				"PAYMENTOFFER", offer,
-				"VERSIONDET", map("VERSIONNO", Integer.parseInt(fields.getOrDefault("APPVERSIONCODE", "0")), "OUTDATEDVERSIONCODE", 0, "CONTENT", ""),
+				"VERSIONDET", map("VERSIONNO", num(release, "VERSIONNO"), "OUTDATEDVERSIONCODE", num(release, "OUTDATEDVERSIONCODE"), "CONTENT", release.get("CONTENT")),
+				"INAPP_UPDATE", release.get("INAPP_UPDATE"), "SAFETYCOMURL", server.baseUrl() + release.get("SAFETYCOMURL"),
 				"WEBVIEW", map("WEBVIEWBASEURL", server.baseUrl() + "webapps/", "WEBVIEWURL", server.baseUrl() + "webapps/notifications",
 						"WEBVIEWNOTIFICATION", "1", "WEBVIEWMAILER", "1"),
 				"TRUSTBADGE", map("TRUSTBADGEFLAG", "1", "TRUSTBADGEVERIFIED", photo ? "1" : "0", "PHOTOBADGE", photo ? "1" : "0",
-						"EDUCATIONBADGE", "0", "SALARYBADGE", "0", "IDENTITYBADGE", "0"),
+						"EDUCATIONBADGE", m.getOrDefault("EDUCATIONBADGE", "0"), "SALARYBADGE", m.getOrDefault("SALARYBADGE", "0"),
+						"IDENTITYBADGE", m.getOrDefault("IDENTITYBADGE", "0")),
 				"FlagInfoDet", map("FRESHCHATFLAG", 1));
 		if (!paid) {
 			reply.put("MAXPACKAGEOFFER", map("DISCOUNTPERCENTAGE", 20, "FLATFLAG", 0));
@@ -119,6 +124,16 @@ class LoginApi {
 			derived.put(key, server.field(matriId, key));
 		}
 		return (Map<String, String>) server.store.computeIfAbsent("pp:" + matriId, k -> derived);
+	}
+
+	/** The id of the seed package that the member's membership is named after; 0 for none. */
+	private int packageOf(Map<String, Object> m) {
+		for (Map<String, Object> pkg : server.seedLists.get("packages")) {
+			if (pkg.get("PKGNAME").equals(m.get("MEMBERSHIPNAME"))) {
+				return num(pkg, "PKGID");
+			}
+		}
+		return 0;
 	}
 
 	/** The "~"-joined ids of a preference pair as a list. */

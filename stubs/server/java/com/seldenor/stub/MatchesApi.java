@@ -42,7 +42,7 @@ class MatchesApi {
 				: parsePreference(url);
 		int count = 0;
 		for (String candidate : server.members.keySet()) {
-			if (!server.field(candidate, "GENDER").equals(server.field(member, "GENDER")) && fits(candidate, preference)) {
+			if (!server.field(candidate, "GENDER").equals(server.field(member, "GENDER")) && fits(server, candidate, preference)) {
 				count++;
 			}
 		}
@@ -53,7 +53,8 @@ class MatchesApi {
 		return reply;
 	}
 
-	private boolean fits(String candidate, Map<String, String> preference) {
+	/** Whether the seed member fits the preference's pairs. */
+	static boolean fits(ApiServer server, String candidate, Map<String, String> preference) {
 		for (Map.Entry<String, String> criterion : preference.entrySet()) {
 			String key = criterion.getKey();
 			String wanted = criterion.getValue();

@@ -102,6 +102,10 @@ class PartnerPrefApi {
 				into.put(ApiServer.text(caste.get("ID")), ApiServer.text(caste.get("NAME")));
 			}
 		}
+		// A list limited to some mother tongues offers the castes of all of them ("show more", 9999).
+		if (!motherTongues.contains("0")) {
+			castes.put("9999", "Show more castes");
+		}
 		return Map.of("CASTE", castes, "CASTECLUSTERING", clusters);
 	}
 

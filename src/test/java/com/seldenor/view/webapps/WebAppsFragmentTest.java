@@ -129,8 +129,9 @@ public class WebAppsFragmentTest extends ApiTest {
 		pageGot("enableLog(0)");
 		assertEquals(View.GONE, activity.findViewById(R.id.web_template).getVisibility());
 		controller.pause().resume();
-		assertTrue(pageGot("appCallbackFunc({\"event_name\":{\"PCSAddPhoto\":\"Y\"").contains("\"PCSTrustBadge\":\"1\""));
-		pageGot("appCallbackFunc({\"event_name\":{\"TrustBadge\":\"1\"},\"value\":\"1\"})");
+		String pcs = pageGot("appCallbackFunc({\"event_name\":{\"PCSAddPhoto\":\"Y\"");
+		assertTrue(pcs, pcs.contains("\"PCSIdentity\":\"1\"") && pcs.contains("\"PCSTrustBadge\":\"1\""));
+		pageGot("appCallbackFunc({\"event_name\":{\"Identity\":\"1\",\"TrustBadge\":\"1\"},\"value\":\"1\"})");
 	}
 
 	@Test
@@ -265,15 +266,20 @@ public class WebAppsFragmentTest extends ApiTest {
 	}
 
 	@Test
-	public void anUpdateMadeAvailableIsOfferedAndItsInstallDialogShown() throws Exception {
+	public void anUpdateMadeAvailableIsOfferedOnTheDashboardAndItsFlowAnswersThePage() throws Exception {
 		WebAppsFragment.installStateUpdatedListener = null;
 		page("onWebAppsClick", "{\"event_name\":\"inapp_update\"}");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(sent.toString(), String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("InappUpdateProgress"));
 
+		// The sign-in turned the update check on: the dashboard offers the update, whose flow answers 1510.
 		AppUpdateManagerFactory.create(activity).setUpdateAvailable(256);
-		page("onWebAppsClick", "{\"event_name\":\"inapp_update\"}");
+		page("onWebAppsClick", "{\"event_name\":\"page_rendered\",\"page_name\":\"dashboard\"}");
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 		pageGot("InappUpdateProgress({\"event_name\":\"inapp_update\",\"status\":\"1\"})");
+		ShadowDialog.getLatestDialog().findViewById(R.id.button_install).performClick();
+		shadowOf(activity).receiveResult(started(), android.app.Activity.RESULT_OK, null);
+		pageGot("InappUpdateProgress({\"event_name\":\"inapp_update\",\"status\":\"2\"})");
 		pageGot("InappUpdateProgress({\"event_name\":\"inapp_update\",\"status\":\"4\"})");
 		Dialog install = ShadowDialog.getLatestDialog();
 		assertTrue(install.isShowing());

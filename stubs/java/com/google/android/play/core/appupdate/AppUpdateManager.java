@@ -1,6 +1,8 @@
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,7 +16,8 @@ import java.util.List;
 /**
  * Stand-in for Play Core's AppUpdateManager (not the real library); there is no Play Store on this
  * machine. It answers "no update" until setUpdateAvailable is called (as Play Core's
- * FakeAppUpdateManager does for tests). Starting the flow downloads the update at once; completing
+ * FakeAppUpdateManager does for tests). Starting the flow opens the app's store page for the
+ * request code's result, whose answer is the host's, and downloads the update at once; completing
  * it installs it. Listeners hear each install state on the main thread.
  */
 public class AppUpdateManager {
@@ -50,6 +53,7 @@ public class AppUpdateManager {
 		if (info.updateAvailability() != 2) {
 			return false;
 		}
+		activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())), requestCode);
 		setInstallStatus(11);
 		return true;
 	}
