@@ -1,6 +1,9 @@
 package com.seldenor;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -9,11 +12,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.razorpay.PaymentResultListener;
 import com.razorpay.Razorpay;
 import com.seldenor.view.webapps.WebAppsFragment;
+import com.seldenor.viewprofile.Astro_Match_Check;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Shows the page whose URL it is given in HoroUrlData (the screens based on it: in their extra). */
+/**
+ * Shows the page whose URL it is given in HoroUrlData (the screens based on it: in their extra).
+ * An astro match report (ASTROENABLE 1) offers to edit its form for VIEWMATRIID and MEM_NAME.
+ */
 public class WebViewActivity extends AppCompatActivity {
 
 	@Override
@@ -31,6 +38,24 @@ public class WebViewActivity extends AppCompatActivity {
 		if (url != null) {
 			webView.loadUrl(url);
 		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (getIntent().getIntExtra("ASTROENABLE", 0) == 1) {
+			getMenuInflater().inflate(R.menu.webview_astro, menu);
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.astro_edit) {
+			startActivity(new Intent(this, Astro_Match_Check.class).putExtra("VIEWMATRIID", getIntent().getStringExtra("VIEWMATRIID"))
+					.putExtra("MEM_NAME", getIntent().getStringExtra("MEM_NAME")));
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	/** The extra that holds the page's URL. */

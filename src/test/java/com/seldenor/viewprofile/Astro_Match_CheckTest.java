@@ -34,8 +34,11 @@ public class Astro_Match_CheckTest extends ApiTest {
 	}
 
 	private Astro_Match_Check open() throws InterruptedException {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Astro_Match_Check.class)
-				.putExtra("VIEWMATRIID", "F2001").putExtra("MEM_NAME", "Priya Lakshmi");
+		return open(new Intent(RuntimeEnvironment.getApplication(), Astro_Match_Check.class)
+				.putExtra("VIEWMATRIID", "F2001").putExtra("MEM_NAME", "Priya Lakshmi"));
+	}
+
+	private Astro_Match_Check open(Intent intent) throws InterruptedException {
 		ActivityController<Astro_Match_Check> controller = Robolectric.buildActivity(Astro_Match_Check.class, intent).setup();
 		Astro_Match_Check form = controller.get();
 		waitFor(() -> form.astro_form_val != null && form.report_type_val != null);
@@ -75,7 +78,12 @@ public class Astro_Match_CheckTest extends ApiTest {
 		assertEquals("F2001", report.getStringExtra("VIEWMATRIID"));
 		assertEquals("Priya Lakshmi", report.getStringExtra("MEM_NAME"));
 
-		Astro_Match_Check again = open();
+		// The report's edit action opens the form again, prefilled with the choices.
+		WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, report).setup().get();
+		shadowOf(page).getOptionsMenu().performIdentifierAction(R.id.astro_edit, 0);
+		Astro_Match_Check again = open(shadowOf(page).getNextStartedActivity());
+		assertEquals("Priya Lakshmi", again.MEM_NAME);
+		assertEquals("Ordinary Check", again.Papa_Samya.getSelectedItem());
 		assertEquals(2, again.Report_type.getSelectedItemPosition());
 		assertEquals(3, again.Report_Language.getSelectedItemPosition());
 		pick(again.Report_Language, 6);
