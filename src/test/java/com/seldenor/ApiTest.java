@@ -4,11 +4,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.seldenor.login.SplashScreen;
 import com.seldenor.stub.ApiServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +31,15 @@ public abstract class ApiTest {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** Signs the member in on the launcher's form, as the app starts, and waits until the home screen opens. */
+	protected static void signIn(String matriId, String password) throws InterruptedException {
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		((EditText) splash.findViewById(R.id.login_matri_id)).setText(matriId);
+		((EditText) splash.findViewById(R.id.login_password)).setText(password);
+		splash.findViewById(R.id.login_button).performClick();
+		waitFor(splash::isFinishing);
 	}
 
 	/** Runs the main looper until the condition holds, for at most five seconds. */

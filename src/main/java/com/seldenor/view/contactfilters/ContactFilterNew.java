@@ -2,8 +2,15 @@ package com.seldenor.view.contactfilters;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.common.Config;
 import com.seldenor.home.BaseActivity;
@@ -11,16 +18,30 @@ import com.seldenor.model.api.CommonResult;
 import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 
+import s.CasteResponse;
 import s.ContactFilterResponse;
 import s.EditResponse;
+import s.GothraSubcasteResponse;
+import t.FetchParams;
 
-/** The member's contact filter: shown as stored, and saved when changed. */
-public class ContactFilterNew extends BaseActivity implements Observer, ContactFilterNewViewModel.OnReceiveErrorUpdate {
+/**
+ * The member's contact filter: shown as stored, and saved when changed. The castes of the member's
+ * religion and mother tongues are a choice whose pick loads that caste's subcastes and gothras, a
+ * choice that fills the subcaste; the cities of the member's state are listed.
+ */
+public class ContactFilterNew extends BaseActivity implements Observer, ContactFilterNewViewModel.OnReceiveErrorUpdate, AdapterView.OnItemSelectedListener {
 
 	private ContactFilterNewViewModel viewModel;
+
+	/** The caste ids, in the order of the caste choice after its hint row. */
+	private ArrayList<String> casteIds = new ArrayList<>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,6 +52,9 @@ public class ContactFilterNew extends BaseActivity implements Observer, ContactF
 		viewModel.setOnReceiveErrorUpdate(this);
 		getLifecycle().addObserver(viewModel);
 		findViewById(R.id.contact_save).setOnClickListener(viewModel::onClick);
+		viewModel.getCasteList();
+		FetchParams.n = AppState.getInstance().Member_PP_state;
+		viewModel.loadCityFromWebService();
 	}
 
 	/** The save button's click saves the filter; a reply shows the stored filter or the save's result. */
@@ -54,7 +78,62 @@ public class ContactFilterNew extends BaseActivity implements Observer, ContactF
 			field(R.id.contact_subcaste).setText(filter.SUBCASTE);
 		} else if (reply instanceof EditResponse) {
 			Config.getInstance().showToast(this, ((EditResponse) reply).SUCCESSCONTENT);
+		} else if (reply instanceof CasteResponse) {
+			LinkedHashMap<String, String> castes = new LinkedHashMap<>();
+			for (Map<String, String> cluster : ((CasteResponse) reply).CASTECLUSTERING.values()) {
+				castes.putAll(cluster);
+			}
+			castes.putAll(((CasteResponse) reply).CASTE);
+			casteIds = new ArrayList<>(castes.keySet());
+			choice(R.id.contact_caste, getString(R.string.srch_frm_lbl_caste), castes.values());
+		} else if (reply instanceof GothraSubcasteResponse) {
+			GothraSubcasteResponse found = (GothraSubcasteResponse) reply;
+			ArrayList<String> names = new ArrayList<>();
+			if (found.SUBCASTE != null) {
+				for (Map<String, String> subcastes : found.SUBCASTE.values()) {
+					names.addAll(subcastes.values());
+				}
+			}
+			if (found.GOTHRA != null) {
+				names.addAll(found.GOTHRA.values());
+			}
+			choice(R.id.contact_subcastes, getString(R.string.subcaste), names);
+		} else if (reply instanceof JsonObject) {
+			ArrayList<String> cities = new ArrayList<>();
+			for (Map.Entry<String, JsonElement> city : ((JsonObject) reply).getAsJsonObject("CITY").entrySet()) {
+				cities.add(city.getValue().getAsString());
+			}
+			((ListView) findViewById(R.id.contact_cities)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, cities));
 		}
+	}
+
+	/** Shows the names in the spinner after a hint row. */
+	private void choice(int id, String hint, Collection<String> names) {
+		ArrayList<String> rows = new ArrayList<>();
+		rows.add(hint);
+		rows.addAll(names);
+		Spinner spinner = findViewById(id);
+		spinner.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_style, rows));
+		spinner.setOnItemSelectedListener(this);
+	}
+
+	/** A picked caste loads its subcastes and gothras; a picked one of those is the subcaste saved. */
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		if (position == 0) {
+			return;
+		}
+		if (parent.getId() == R.id.contact_caste) {
+			AppState state = AppState.getInstance();
+			viewModel.constructUrlForFetchSubcasteAndGothra(state.Member_PP_Religion, state.Member_PP_MotherTongue, new ArrayList<>(List.of(Integer.valueOf(casteIds.get(position - 1)))));
+			viewModel.callSubcasteGothraWebService();
+		} else {
+			field(R.id.contact_subcaste).setText(parent.getSelectedItem().toString());
+		}
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 	@Override
