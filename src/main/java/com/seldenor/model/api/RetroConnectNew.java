@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 
 /**
  * Sends the view models' requests to the API server and hands the replies to the listener on the
- * main thread, under the request type the caller gives.
+ * main thread, under the request type the caller gives; an unsuccessful reply goes to onReceiveError.
  */
 public class RetroConnectNew {
 
@@ -35,7 +35,11 @@ public class RetroConnectNew {
 		call.enqueue(new Callback<T>() {
 			@Override
 			public void onResponse(Call<T> call, Response<T> response) {
-				mainHandler.post(() -> listener.onReceiveResult(requestType, response, url));
+				if (response.isSuccessful()) {
+					mainHandler.post(() -> listener.onReceiveResult(requestType, response, url));
+				} else {
+					mainHandler.post(() -> listener.onReceiveError(requestType, response.message(), url));
+				}
 			}
 
 			@Override

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
+import u.Prefs;
+
 @RunWith(RobolectricTestRunner.class)
 public class HobbiesIntermediateActivityTest extends ApiTest {
 
@@ -45,5 +47,14 @@ public class HobbiesIntermediateActivityTest extends ApiTest {
 		toggle(screen, "Cooking", "Painting", "Yoga");
 		screen.findViewById(R.id.hobbies_save).performClick();
 		waitFor(() -> Collections.nCopies(9, "").equals(server.store.get("hobbies:F2001")));
+	}
+
+	@Test
+	public void anErrorReplyShowsTheNetworkMessage() throws Exception {
+		signIn("F2001", "priya123");
+		Prefs.defaults().put("API_BASE_URL", server.baseUrl() + "gone/");
+		HobbiesIntermediateActivity screen = Robolectric.buildActivity(HobbiesIntermediateActivity.class).setup().get();
+		screen.findViewById(R.id.hobbies_save).performClick();
+		waitFor(() -> screen.getString(R.string.network_problem).equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
