@@ -22,12 +22,16 @@ public class Config {
 		return instance;
 	}
 
-	/** true when the device has a connected network; showMsg is accepted for the callers' form. */
+	/** true when the device has a connected network; when not, showMsg true shows the network message. */
 	public boolean isNetworkAvailable(Boolean... showMsg) {
 		ConnectivityManager manager = (ConnectivityManager) BmAppstate.getInstance().getContext()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-		return info != null && info.isConnected();
+		boolean available = info != null && info.isConnected();
+		if (!available && showMsg.length > 0 && showMsg[0]) {
+			reportNetworkProblem();
+		}
+		return available;
 	}
 
 	public void reportNetworkProblem() {

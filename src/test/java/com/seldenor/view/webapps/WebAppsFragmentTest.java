@@ -146,6 +146,7 @@ public class WebAppsFragmentTest extends ApiTest {
 		android.net.NetworkInfo online = network.getActiveNetworkInfo();
 		shadowOf(network).setActiveNetworkInfo(null);
 		page("onWebAppsClick", "{\"event_name\":\"Menu_HelpCenter\"}");
+		assertEquals(activity.getString(R.string.network_problem), ShadowToast.getTextOfLatestToast());
 		shadowOf(web).getWebViewClient().onLoadResource(web, PAGE);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(activity).getNextStartedActivity());
