@@ -73,7 +73,7 @@ public class HomeScreen extends BaseActivity {
 		dailySwipe.getMInterestSuccessRes().observe(this, reply -> status.setText(reply.SUCCESSCONTENT));
 		dailySwipe.getMShortListData().observe(this, reply -> status.setText(reply.SUCCESSCONTENT));
 		dailySwipe.getMGrantPhotoAcceptData().observe(this, reply -> status.setText(reply.SUCCESSCONTENT));
-		dailySwipe.getMMatchesListData().observe(this, reply -> matches.setText(getString(R.string.daily_matches, reply.TOTALRESULTS)));
+		dailySwipe.getMMatchesListData().observe(this, reply -> matches.setText(getResources().getQuantityString(R.plurals.daily_matches, reply.TOTALRESULTS, reply.TOTALRESULTS)));
 		dailySwipe.makeApiCall();
 		dailySwipe.callMatchesApi();
 	}

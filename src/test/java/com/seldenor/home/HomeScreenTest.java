@@ -99,10 +99,11 @@ public class HomeScreenTest extends ApiTest {
 
 	@Test
 	public void aFemaleMemberSendsInterestAndHerViewsGoToTheNodeServerWhenSet() throws Exception {
-		signIn("F2001", "F", "F");
+		signIn("F2001", "priya123");
 		Prefs.defaults().put("NodeCallFromApi", 1);
 		HomeScreen home = open();
 		assertEquals("Arun Kumar (M1001)", rowText(home, 0, R.id.daily_name));
+		assertEquals("1 match for your preference", text(home, R.id.daily_matches));
 		click(home, 0, R.id.daily_view);
 		click(home, 0, R.id.daily_interest);
 		waitFor(() -> text(home, R.id.daily_status).equals("Interest sent to Arun Kumar") && recorded("viewed").size() == 1);
