@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 
-import com.google.gson.JsonObject;
 import com.seldenor.ApiTest;
-import com.seldenor.AppState;
 import com.seldenor.R;
-import com.seldenor.common.RequestTypeNew;
-import com.seldenor.model.api.CommonResult;
-import com.seldenor.viewmodel.contactfilters.ContactFilterNewViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,22 +21,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import s.CasteResponse;
-import s.GothraSubcasteResponse;
-import t.FetchParams;
 import u.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactFilterNewTest extends ApiTest {
 
 	@Before
-	public void signIn() {
-		AppState.getInstance().setMemberMatriID("M1001");
+	public void signInAsM1001() throws InterruptedException {
+		signIn("M1001", "arun123");
 	}
 
 	private static EditText field(ContactFilterNew screen, int id) {
@@ -64,33 +58,41 @@ public class ContactFilterNewTest extends ApiTest {
 	}
 
 	@Test
-	public void aFailedRequestReachesTheScreen() throws Exception {
-		Prefs.defaults().put("API_BASE_URL", "http://localhost:1/");
-		ContactFilterNew screen = Robolectric.buildActivity(ContactFilterNew.class).setup().get();
-		waitFor(() -> screen.getString(R.string.network_problem).equals(ShadowToast.getTextOfLatestToast()));
+	public void aFailedRequestAndAnErrorReplyReachTheScreen() throws Exception {
+		for (String api : new String[]{"http://localhost:1/", server.baseUrl() + "gone/"}) {
+			ShadowToast.reset();
+			Prefs.defaults().put("API_BASE_URL", api);
+			ContactFilterNew screen = Robolectric.buildActivity(ContactFilterNew.class).setup().get();
+			waitFor(() -> screen.getString(R.string.network_problem).equals(ShadowToast.getTextOfLatestToast()));
+		}
 	}
 
 	@Test
-	public void loadsCastesSubcastesWithGothrasAndCities() throws Exception {
-		ContactFilterNewViewModel viewModel = new ContactFilterNewViewModel();
-		Map<Integer, Object> replies = new HashMap<>();
-		viewModel.addObserver((o, arg) -> replies.put(((CommonResult) arg).getRequestType(), ((CommonResult) arg).getResponse().body()));
-		FetchParams.i = new ArrayList<>(List.of(12));
-		FetchParams.g = new ArrayList<>(List.of(1));
-		viewModel.getCasteList();
-		viewModel.constructUrlForFetchSubcasteAndGothra(1, new ArrayList<>(List.of(12)), new ArrayList<>(List.of(102, 110)));
-		viewModel.callSubcasteGothraWebService();
-		FetchParams.n = new ArrayList<>(List.of(1031));
-		viewModel.loadCityFromWebService();
+	public void showsTheCastesAPickedCastesSubcastesAndTheCitiesAndSavesThePickedSubcaste() throws Exception {
+		ContactFilterNew screen = Robolectric.buildActivity(ContactFilterNew.class).setup().get();
+		Spinner castes = screen.findViewById(R.id.contact_caste), subcastes = screen.findViewById(R.id.contact_subcastes);
+		ListView cities = screen.findViewById(R.id.contact_cities);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		waitFor(() -> replies.size() == 3);
+		waitFor(() -> castes.getCount() == 5 && cities.getCount() == 2);
+		assertEquals(List.of("Caste", "Iyer", "Iyengar", "Mudaliar", "Chettiar"), items(castes));
+		assertEquals(List.of("Chennai", "Coimbatore"), items(cities));
 
-		CasteResponse castes = (CasteResponse) replies.get(1615);
-		assertEquals(Map.of("104", "Mudaliar", "105", "Chettiar"), castes.CASTE);
-		assertEquals(Map.of("102", "Iyer", "103", "Iyengar"), castes.CASTECLUSTERING.get("1~BRAHMIN-ALL"));
-		GothraSubcasteResponse gothras = (GothraSubcasteResponse) replies.get(RequestTypeNew.Companion.getSUBCASTE_GOTHRA_LOAD());
-		assertEquals(Map.of("401", "Bharadwaj", "402", "Kashyap", "403", "Vasishta"), gothras.GOTHRA);
-		assertEquals(Map.of("102", Map.of("501", "Vadama", "502", "Brahacharanam", "503", "Vathima")), gothras.SUBCASTE);
-		assertEquals("{\"3\":\"Chennai\",\"8\":\"Coimbatore\"}", ((JsonObject) replies.get(RequestTypeNew.Companion.getCITY_LOAD())).get("CITY").toString());
+		castes.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		waitFor(() -> subcastes.getCount() > 0);
+		assertEquals(List.of("Subcaste", "Vadama", "Brahacharanam", "Vathima", "Bharadwaj", "Kashyap", "Vasishta"), items(subcastes));
+		subcastes.setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		screen.findViewById(R.id.contact_save).performClick();
+		waitFor(() -> "Contact filter saved".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("Brahacharanam", ((Map<?, ?>) server.store.get("contactfilter:M1001")).get("SUBCASTE"));
+	}
+
+	private static List<Object> items(AdapterView<?> view) {
+		List<Object> items = new ArrayList<>();
+		for (int i = 0; i < view.getCount(); i++) {
+			items.add(view.getItemAtPosition(i));
+		}
+		return items;
 	}
 }
