@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.seldenor.ApiTest;
 import com.seldenor.AppState;
 import com.seldenor.R;
-import com.seldenor.common.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,21 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
 
 import u.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest extends ApiTest {
-
-	private static final String DEFAULT_TEXT = "Hi, I am interested in your profile. Would you like to communicate further?";
-
-	/** Signs the member in as the start leaves it: AppState and the RememberPassword preferences. */
-	static void signIn(String matriId, String gender, String type) {
-		AppState.getInstance().setMemberMatriID(matriId);
-		AppState.getInstance().setMemberGender(gender);
-		AppState.getInstance().setMemberType(type);
-		Prefs.named("RememberPassword").put("UserMatriId", Constants.getEncryptText(matriId)).put("User_Token", "token");
-	}
 
 	private HomeScreen open() throws InterruptedException {
 		HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
@@ -66,7 +56,9 @@ public class HomeScreenTest extends ApiTest {
 
 	@Test
 	public void aPaidMaleMemberViewsShortlistsGrantsPhotoAccessAndMessagesTheDaysProfiles() throws Exception {
-		signIn("M1001", "M", "P");
+		// His saved preference leaves the mother tongue and caste open: both women fit it.
+		server.store.put("pp:M1001", Map.of("AGEFROM", "23", "AGETO", "29", "HEIGHTFROM", "7", "HEIGHTTO", "20", "RELIGION", "1"));
+		signIn("M1001", "arun123");
 		HomeScreen home = open();
 		assertEquals(2, rows(home).getChildCount());
 		assertEquals("Priya Lakshmi (F2001)", rowText(home, 0, R.id.daily_name));
@@ -87,7 +79,7 @@ public class HomeScreenTest extends ApiTest {
 		click(home, 1, R.id.daily_interest);
 		waitFor(() -> recorded("message").size() == 2);
 		assertEquals(2, swipes());
-		assertEquals(List.of("F2001:" + DEFAULT_TEXT, "F2002:Hello from Arun"), recorded("message"));
+		assertEquals(List.of("F2001:" + home.getString(R.string.mailer_def_temp), "F2002:Hello from Arun"), recorded("message"));
 		assertEquals(List.of("F2001"), recorded("viewed"));
 		assertEquals(List.of("F2001"), recorded("shortlist"));
 		assertEquals(List.of("F2001"), recorded("photoaccess"));
@@ -114,7 +106,7 @@ public class HomeScreenTest extends ApiTest {
 
 	@Test
 	public void aFailedLoadShowsTheError() throws Exception {
-		signIn("M1001", "M", "P");
+		signIn("M1001", "arun123");
 		Prefs.defaults().put("API_BASE_URL", "http://localhost:1/");
 		HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
 		waitFor(() -> text(home, R.id.daily_status).equals(home.getString(R.string.network_problem)));

@@ -103,7 +103,7 @@ public class SplashScreenTest extends ApiTest {
 		assertEquals("Upto 20% off for mobile users.", pkg.get("offervalue"));
 		assertEquals(Arrays.asList("Upto 20% off", "Upgrade to contact members directly", "Your free benefits have ended"),
 				Arrays.asList(state.StoredOfferPromo, state.PAYMENTPROMOCONTENT, state.EXPIRED_HEADER));
-		// Only phone-verified men are kept of the search results.
+		// The search results are the men who fit her saved preference.
 		assertEquals(1, state.Basiclist.size());
 		assertEquals("Arun Kumar, 29 yrs (M1001)", state.Basiclist.get(0).BasicDetails);
 		assertEquals("F", chat().getUserProperties().get("Paid_Status"));

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.seldenor.AppState;
+import com.seldenor.ApiTest;
 import com.seldenor.common.Constants;
 
 import org.junit.Before;
@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import s.pa;
 
 @RunWith(RobolectricTestRunner.class)
-public class SocketChatDBTest {
+public class SocketChatDBTest extends ApiTest {
 
 	private SocketChatDB db;
 
 	@Before
-	public void setUp() {
-		AppState.getInstance().setMemberMatriID("M100");
+	public void setUp() throws InterruptedException {
+		signIn("M1001", "arun123");
 		db = new SocketChatDB(RuntimeEnvironment.getApplication());
 	}
 
@@ -39,7 +39,7 @@ public class SocketChatDBTest {
 	private static Bundle notification(int msgId, int msgtype, String ngrpid, long dateadded) {
 		Bundle b = new Bundle();
 		b.putInt("msg_id", msgId);
-		b.putString("matriid", "M100");
+		b.putString("matriid", "M1001");
 		b.putString("ngrpid", ngrpid);
 		b.putString("senderid", "F200");
 		b.putString("message", "Hello " + ngrpid);
@@ -118,7 +118,7 @@ public class SocketChatDBTest {
 		Bundle read = new Bundle();
 		read.putInt("readstatus", 1);
 		read.putInt("msg_id", 1001);
-		read.putString("matriid", Constants.getEncryptText("M100"));
+		read.putString("matriid", Constants.getEncryptText("M1001"));
 		db.updateReadStatus(read);
 		Bundle byGroup = new Bundle();
 		byGroup.putInt("readstatus", 1);
@@ -168,7 +168,7 @@ public class SocketChatDBTest {
 		db.insertNotification(db.sql_db, list);
 
 		Bundle args = new Bundle();
-		args.putString("matriid", Constants.getEncryptText("M100"));
+		args.putString("matriid", Constants.getEncryptText("M1001"));
 		Cursor c = db.selectNotification(0, args);
 		assertEquals(2, c.getCount());
 		c.moveToFirst();
@@ -204,13 +204,13 @@ public class SocketChatDBTest {
 		Bundle expiry = new Bundle();
 		expiry.putString("type", "expiary_day");
 		expiry.putString("msgtype", "1001");
-		expiry.putString("matriid", Constants.getEncryptText("M100"));
+		expiry.putString("matriid", Constants.getEncryptText("M1001"));
 		db.deleteNotification(expiry);
 		assertEquals(0, count(db.checkNotificationavail("1001")));
 
 		Bundle one = new Bundle();
 		one.putInt("msg_id", 1002);
-		one.putString("matriid", Constants.getEncryptText("M100"));
+		one.putString("matriid", Constants.getEncryptText("M1001"));
 		db.deleteNotification(one);
 		assertEquals(0, count(db.selectNotification(0, null)));
 	}

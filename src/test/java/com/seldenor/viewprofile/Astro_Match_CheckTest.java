@@ -1,6 +1,7 @@
 package com.seldenor.viewprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 public class Astro_Match_CheckTest extends ApiTest {
 
 	@Before
-	public void signIn() {
-		AppState.getInstance().setMemberMatriID("M1001");
+	public void signInAsM1001() throws InterruptedException {
+		shadowOf(signIn("M1001", "arun123")).getNextStartedActivity();
 	}
 
 	private Astro_Match_Check open() throws InterruptedException {
@@ -77,6 +78,9 @@ public class Astro_Match_CheckTest extends ApiTest {
 		assertEquals(1281, report.getIntExtra("WebViewTymlivepe", 0));
 		assertEquals("F2001", report.getStringExtra("VIEWMATRIID"));
 		assertEquals("Priya Lakshmi", report.getStringExtra("MEM_NAME"));
+		String shown = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+		assertTrue(shown, shown.contains("Arun Kumar (M1001), star Mrigashira") && shown.contains("Priya Lakshmi (F2001), star Ashlesha")
+				&& shown.contains("REPORTTYPE: 2") && shown.contains("METHOD: 2"));
 
 		// The report's edit action opens the form again, prefilled with the choices.
 		WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, report).setup().get();
@@ -134,6 +138,6 @@ public class Astro_Match_CheckTest extends ApiTest {
 		shadowOf(manager).setActiveNetworkInfo(null);
 		Robolectric.buildActivity(Astro_Match_Check.class, new Intent().putExtra("VIEWMATRIID", "F2001")).setup();
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_problem), ShadowToast.getTextOfLatestToast());
-		assertTrue(server.received.isEmpty());
+		assertFalse(server.received.contains("apphoromatchastrovision"));
 	}
 }

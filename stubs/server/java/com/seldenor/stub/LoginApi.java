@@ -24,6 +24,7 @@ class LoginApi {
 		server.register("applogin", this::login);
 	}
 
+	@SuppressWarnings("unchecked")
 	private Object login(String path, Map<String, String> fields) {
 		String matriId = fields.getOrDefault("P1", "").trim();
 		Map<String, Object> m = server.members.get(matriId);
@@ -85,7 +86,7 @@ class LoginApi {
 				"TOTALRESULTS", matches.size(), "SEARCHRES", map("PROFILE", matches),
 				"MEMBERSTATS", map("PHOTOAVAILABLE", m.get("PHOTOAVAILABLE"), "PHOTODOMAIN", server.baseUrl() + "image/",
 						"PHOTOTHUMB", photo ? server.baseUrl() + "image/" + matriId + ".jpg" : "", "NOOFPHOTOS", photo ? "1" : "0",
-						"PARTNERPREFSET", preferenceSet ? "1" : "0", "HOBBIESINTERESTAVAILABLE", server.store.containsKey("hobbies:" + matriId) ? "Y" : "N",
+						"PARTNERPREFSET", preferenceSet ? "1" : "0", "HOBBIESINTERESTAVAILABLE", String.join("", (List<String>) server.store.getOrDefault("hobbies:" + matriId, List.of())).isEmpty() ? "N" : "Y",
 						"COUNTDET", map("ACCEPTED", num(m, "ACCEPTED"))),
 				"PAYMENTOFFER", offer,
 				"VERSIONDET", map("VERSIONNO", num(release, "VERSIONNO"), "OUTDATEDVERSIONCODE", num(release, "OUTDATEDVERSIONCODE"), "CONTENT", release.get("CONTENT")),

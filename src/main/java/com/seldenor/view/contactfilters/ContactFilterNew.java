@@ -84,6 +84,8 @@ public class ContactFilterNew extends BaseActivity implements Observer, ContactF
 				castes.putAll(cluster);
 			}
 			castes.putAll(((CasteResponse) reply).CASTE);
+			// The "show more castes" row (9999) is the partner preference menu's, not a caste.
+			castes.remove("9999");
 			casteIds = new ArrayList<>(castes.keySet());
 			choice(R.id.contact_caste, getString(R.string.srch_frm_lbl_caste), castes.values());
 		} else if (reply instanceof GothraSubcasteResponse) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.seldenor.ApiTest;
-import com.seldenor.AppState;
 import com.seldenor.R;
 
 import org.junit.Test;
@@ -37,12 +36,15 @@ public class HobbiesIntermediateActivityTest extends ApiTest {
 
 	@Test
 	public void savesTheTickedHobbiesBySectionAndEmptySectionsWhenNoneIsTicked() throws Exception {
-		AppState.getInstance().setMemberMatriID("F2001");
+		signIn("F2001", "priya123");
 		HobbiesIntermediateActivity screen = Robolectric.buildActivity(HobbiesIntermediateActivity.class).setup().get();
 		toggle(screen, "Cooking", "Painting", "Yoga");
 		screen.findViewById(R.id.hobbies_save).performClick();
 		waitFor(() -> "Hobbies saved".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(List.of("1~3", "", "", "", "", "2", "", "", ""), server.store.get("hobbies:F2001"));
+		// The next start's sign-in tells the web app's profile completion that she has hobbies.
+		signIn(null, null);
+		assertEquals("Y", Prefs.defaults().get("HOBBIESINTEREST"));
 
 		toggle(screen, "Cooking", "Painting", "Yoga");
 		screen.findViewById(R.id.hobbies_save).performClick();
