@@ -25,7 +25,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.seldenor.ApiTest;
-import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.WebViewActivity;
 import com.seldenor.common.Constants;
