@@ -1152,8 +1152,10 @@ public class StorePrefData {
         if (cmmnParser.MEMBERSTATSPHOTO != null) {
             if(cmmnParser.MEMBERSTATSPHOTO.PHOTOAVAILABLE != null)
                 session.putString("Mem_Photo_available",cmmnParser.MEMBERSTATSPHOTO.PHOTOAVAILABLE);
-            if(cmmnParser.MEMBERSTATSPHOTO.PHOTOPROTECTED != null)
+            if(cmmnParser.MEMBERSTATSPHOTO.PHOTOPROTECTED != null) {
                 session.putString("Mem_Photo_protected",cmmnParser.MEMBERSTATSPHOTO.PHOTOPROTECTED);
+                Prefs.named("RememberPassword").put("Mem_Photo_protected", cmmnParser.MEMBERSTATSPHOTO.PHOTOPROTECTED);
+            }
         }
 
         /**
@@ -1213,17 +1215,17 @@ public class StorePrefData {
         			cmmnParser.PROFILEIDS.get("PROFILEID").get(0).ORGANISATIONNAME);
         }
         if(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).ORGANISATIONID != null){
-        	session.putString("Organization_id",
+        	Prefs.named("RememberPassword").put("Organization_id",
         			cmmnParser.PROFILEIDS.get("PROFILEID").get(0).ORGANISATIONID);
         }
         if(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).INSTITUTIONID != null){
-        	session.putString("Institiude_id",
+        	Prefs.named("RememberPassword").put("Institiude_id",
         			cmmnParser.PROFILEIDS.get("PROFILEID").get(0).INSTITUTIONID);
         }
-        session.putLong("Annual_income",
+        Prefs.named("RememberPassword").put("Annual_income",
         		cmmnParser.PROFILEIDS.get("PROFILEID").get(0).ANNUALINCOME);
 
-        session.putInt("Horoscope_available",
+        Prefs.named("RememberPassword").put("Horoscope_available",
         		cmmnParser.PROFILEIDS.get("PROFILEID").get(0).HOROSCOPEAVAILABLE);
 
         session.putString("Education_indetail",
@@ -1231,15 +1233,15 @@ public class StorePrefData {
         
         session.putString("Institution_Name",
                 cmmnParser.PROFILEIDS.get("PROFILEID").get(0).INSTITUTIONNAME);
-        session.putString("Sibling_Details",
+        Prefs.named("RememberPassword").put("Sibling_Details",
                 cmmnParser.PROFILEIDS.get("PROFILEID").get(0).SIBLINGS);
-        session.putString("FatherOccupation",
+        Prefs.named("RememberPassword").put("FatherOccupation",
                 cmmnParser.PROFILEIDS.get("PROFILEID").get(0).FATHEROCCUPATION);
-        session.putString("MotherOccupation",
+        Prefs.named("RememberPassword").put("MotherOccupation",
                 cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHEROCCUPATION);
-        session.putString("PP_Status",
+        Prefs.named("RememberPassword").put("PP_Status",
                 cmmnParser.PROFILEIDS.get("PROFILEID").get(0).PPSTATUS);
-        session.putString("Star",
+        Prefs.named("RememberPassword").put("Star",
                 cmmnParser.PROFILEIDS.get("PROFILEID").get(0).STAR);
         session.putString("Raasi",
                 cmmnParser.PROFILEIDS.get("PROFILEID").get(0).RAASI);
@@ -1337,8 +1339,10 @@ public class StorePrefData {
 	        if (cmmnParser.MEMBERSTATSPHOTO != null) {
 	            if(cmmnParser.MEMBERSTATSPHOTO.PHOTOAVAILABLE != null)
 	                session1.putString("Mem_Photo_available",cmmnParser.MEMBERSTATSPHOTO.PHOTOAVAILABLE);
-	            if(cmmnParser.MEMBERSTATSPHOTO.PHOTOPROTECTED != null)
+	            if(cmmnParser.MEMBERSTATSPHOTO.PHOTOPROTECTED != null) {
 	                session1.putString("Mem_Photo_protected",cmmnParser.MEMBERSTATSPHOTO.PHOTOPROTECTED);
+	                Prefs.named("RememberPassword").put("Mem_Photo_protected", cmmnParser.MEMBERSTATSPHOTO.PHOTOPROTECTED);
+	            }
 	        }
 
 	        /**
@@ -1441,17 +1445,17 @@ public class StorePrefData {
 	        }
 
 	        if (cmmnParser.PROFILEIDS.get("PROFILEID").get(0).ORGANISATIONID != null) {
-	            session1.putString("Organization_id", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).ORGANISATIONID);
+	            Prefs.named("RememberPassword").put("Organization_id", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).ORGANISATIONID);
 	        }
 
 	        if (cmmnParser.PROFILEIDS.get("PROFILEID").get(0).INSTITUTIONID != null) {
-	            session1.putString("Institiude_id", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).INSTITUTIONID);
+	            Prefs.named("RememberPassword").put("Institiude_id", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).INSTITUTIONID);
 	        }
 
-	        session1.putLong("Annual_income",
+	        Prefs.named("RememberPassword").put("Annual_income",
 	                cmmnParser.PROFILEIDS.get("PROFILEID").get(0).ANNUALINCOME);
 
-	        session1.putInt("Horoscope_available",
+	        Prefs.named("RememberPassword").put("Horoscope_available",
 	                cmmnParser.PROFILEIDS.get("PROFILEID").get(0).HOROSCOPEAVAILABLE);
 
 	        session1.putString("Education_indetail",
@@ -1459,25 +1463,25 @@ public class StorePrefData {
 
 	        session1.putString("Institution_Name",
 	                cmmnParser.PROFILEIDS.get("PROFILEID").get(0).INSTITUTIONNAME);
-	        session1.putString("Sibling_Details",
+	        Prefs.named("RememberPassword").put("Sibling_Details",
 	                cmmnParser.PROFILEIDS.get("PROFILEID").get(0).SIBLINGS);
-	        session1.putString("FatherOccupation",
+	        Prefs.named("RememberPassword").put("FatherOccupation",
 	                cmmnParser.PROFILEIDS.get("PROFILEID").get(0).FATHEROCCUPATION);
-	        session1.putString("MotherOccupation",
+	        Prefs.named("RememberPassword").put("MotherOccupation",
 	                cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHEROCCUPATION);
-	        session1.putString("PP_Status",
+	        Prefs.named("RememberPassword").put("PP_Status",
 	                cmmnParser.PROFILEIDS.get("PROFILEID").get(0).PPSTATUS);
-	        session1.putString("Star",
+	        Prefs.named("RememberPassword").put("Star",
 	                cmmnParser.PROFILEIDS.get("PROFILEID").get(0).STAR);
 	        session1.putString("Raasi",
 	                cmmnParser.PROFILEIDS.get("PROFILEID").get(0).RAASI);
 	        session1.putString("PCSscore",
 	                cmmnParser.PROFILEIDS.get("PROFILEID").get(0).PCSSCORE);
-	        session1.putString("Eating",
+	        Prefs.named("RememberPassword").put("Eating",
 	                cmmnParser.PROFILEIDS.get("PROFILEID").get(0).EATINGHABIT);
-	        session1.putString("Drinking",
+	        Prefs.named("RememberPassword").put("Drinking",
 	                cmmnParser.PROFILEIDS.get("PROFILEID").get(0).DRINKINGHABIT);
-	        session1.putString("Smoking",
+	        Prefs.named("RememberPassword").put("Smoking",
 	                cmmnParser.PROFILEIDS.get("PROFILEID").get(0).SMOKINGHABIT);
 	        session1.putString("AncestralOrigin",
 	                cmmnParser.PROFILEIDS.get("PROFILEID").get(0).ANCESTRALORIGIN);
@@ -1559,8 +1563,8 @@ public class StorePrefData {
 	            }
 	        }
 
-	        // The badge and toggle keys are reset to "0" in the "RememberPassword" store. The
-	        // profile, education and salary badge values below are written to the package-named store instead.
+	        // The badge and toggle keys are reset to "0" in the "RememberPassword" store, where the
+	        // profile, education and salary badge values below then overwrite them.
 	        Prefs.named("RememberPassword").put("ProfileBadgeVerified","0", new int[0]);
 	        Prefs.named("RememberPassword").put("EducationBadgeVerified","0", new int[0]);
 	        Prefs.named("RememberPassword").put("SalaryBadgeVerified","0", new int[0]);
@@ -1568,19 +1572,19 @@ public class StorePrefData {
 
 	        if (cmmnParser.TRUSTBADGE != null) {
 	            if (cmmnParser.TRUSTBADGE.PHOTOBADGE != null) {
-	                session1.putString("ProfileBadgeVerified", cmmnParser.TRUSTBADGE.PHOTOBADGE);
+	                Prefs.named("RememberPassword").put("ProfileBadgeVerified", cmmnParser.TRUSTBADGE.PHOTOBADGE);
 	            }
 	        }
 
 	        if (cmmnParser.TRUSTBADGE != null) {
 	            if (cmmnParser.TRUSTBADGE.EDUCATIONBADGE != null) {
-	                session1.putString("EducationBadgeVerified", cmmnParser.TRUSTBADGE.EDUCATIONBADGE);
+	                Prefs.named("RememberPassword").put("EducationBadgeVerified", cmmnParser.TRUSTBADGE.EDUCATIONBADGE);
 	            }
 	        }
 
 	        if (cmmnParser.TRUSTBADGE != null) {
 	            if (cmmnParser.TRUSTBADGE.SALARYBADGE != null) {
-	                session1.putString("SalaryBadgeVerified", cmmnParser.TRUSTBADGE.SALARYBADGE);
+	                Prefs.named("RememberPassword").put("SalaryBadgeVerified", cmmnParser.TRUSTBADGE.SALARYBADGE);
 	            }
 	        }
 	        if (cmmnParser.TRUSTBADGE != null) {

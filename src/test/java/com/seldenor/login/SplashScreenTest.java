@@ -61,7 +61,7 @@ public class SplashScreenTest extends ApiTest {
 		assertEquals(Arrays.asList("P", "12", 23, "Tamil", "98"), Arrays.asList(remember.get("User_Type"), remember.get("PPMotherTongue"),
 				remember.get("PPAgeFrom"), remember.get("PI_MOTHERTONGUE"), remember.get("PI_country_key")));
 		assertEquals(Arrays.asList("1", "5", "Your Gold membership is valid till 2027-01-31"),
-				Arrays.asList(pkg.get("ProfileBadgeVerified"), pkg.get("Star"), state.RENEWALCONTENT1));
+				Arrays.asList(remember.get("ProfileBadgeVerified"), remember.get("Star"), state.RENEWALCONTENT1));
 		assertNull(pkg.get("offervalue"));
 		// A CBS member's first sign-in: the promotion time is the server time just stored.
 		assertEquals(2, state.CBSSTATUS);
@@ -99,7 +99,7 @@ public class SplashScreenTest extends ApiTest {
 		assertHomeOpened(signIn("F2001", "priya123"));
 		AppState state = AppState.getInstance();
 		assertEquals(Arrays.asList("F", "F", "FF"), Arrays.asList(state.getMemberGender(), state.getMemberType(), state.dimensionValue));
-		assertEquals(Arrays.asList("F", 26, 32, "0"), Arrays.asList(remember.get("User_Type"), remember.get("PPAgeFrom"), remember.get("PPAgeTo"), pkg.get("ProfileBadgeVerified")));
+		assertEquals(Arrays.asList("F", 26, 32, "0"), Arrays.asList(remember.get("User_Type"), remember.get("PPAgeFrom"), remember.get("PPAgeTo"), remember.get("ProfileBadgeVerified")));
 		assertEquals("Upto 20% off for mobile users.", pkg.get("offervalue"));
 		assertEquals(Arrays.asList("Upto 20% off", "Upgrade to contact members directly", "Your free benefits have ended"),
 				Arrays.asList(state.StoredOfferPromo, state.PAYMENTPROMOCONTENT, state.EXPIRED_HEADER));

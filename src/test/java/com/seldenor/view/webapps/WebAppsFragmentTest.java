@@ -129,8 +129,8 @@ public class WebAppsFragmentTest extends ApiTest {
 		assertEquals(View.GONE, activity.findViewById(R.id.web_template).getVisibility());
 		controller.pause().resume();
 		String pcs = pageGot("appCallbackFunc({\"event_name\":{\"PCSAddPhoto\":\"Y\"");
-		assertTrue(pcs, pcs.contains("\"PCSIdentity\":\"1\"") && pcs.contains("\"PCSTrustBadge\":\"1\""));
-		pageGot("appCallbackFunc({\"event_name\":{\"Identity\":\"1\",\"TrustBadge\":\"1\"},\"value\":\"1\"})");
+		assertTrue(pcs, pcs.contains("\"PCSIdentity\":\"1\"") && pcs.contains("\"PCSAddHoro\":1") && pcs.contains("\"PCSTrustBadge\":\"1\""));
+		pageGot("appCallbackFunc({\"event_name\":{\"Identity\":\"1\",\"TrustBadge\":\"1\",\"ProfileBadge\":\"1\",\"EducationBadge\":\"1\"},\"value\":\"1\"})");
 	}
 
 	@Test
