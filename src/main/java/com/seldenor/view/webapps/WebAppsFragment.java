@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -239,9 +240,9 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                 public void onSuccess(AppUpdateInfo appUpdateInfo) {
                     WebAppsFragment.mAppUpdateInfo = appUpdateInfo;
                     AppUpdateInfo appUpdateImpl = (AppUpdateInfo) appUpdateInfo;
-                    // 2: update available, 1: immediate update type
+                    // 2: update available, 0: flexible update type, the flow started below
                     if (appUpdateImpl.updateAvailability() == 2
-                            && appUpdateInfo.isUpdateTypeAllowed(1)) {
+                            && appUpdateInfo.isUpdateTypeAllowed(0)) {
                         try {
                             Log.d("INAPPUPDATE", "update available");
                             if (fromWhere.equals("HOME")) {
@@ -794,8 +795,9 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
 
 
                         // The WebView may only be touched on the UI thread. getActivity() returns
-                        // null once the fragment is detached, so a late finish here would throw.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // null once the fragment is detached, and a late finish then sends nothing.
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 mBinding.wvWebApps.loadUrl(j.a.b.a.Helpers.newBuilder("javascript:appCallbackFunc(").append(trustbadgeJsonObject.toString()).append(")").toString());
                             }
@@ -1027,7 +1029,8 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                         sendSeenJsonObject.put("event_name", sendSeenJsonArray);
                         sendSeenJsonObject.put("value", "1");
                         Log.e("PCS-ALLEVENT", sendSeenJsonObject.toString());
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 mBinding.wvWebApps.loadUrl(j.a.b.a.Helpers.newBuilder("javascript:appCallbackFunc(").append(sendSeenJsonObject.toString()).append(")").toString());
                             }
@@ -1055,7 +1058,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                         String Pckgname = resolveInfo.activityInfo.packageName;
                         String defsmsapp = Telephony.Sms.getDefaultSmsPackage(act.getApplicationContext());
                         Log.e("PACKAGENAME", "PACKAGENAME" + Pckgname);
-                        if (!Pckgname.contains("com.whatsapp") && !Pckgname.contains(defsmsapp) && !Pckgname.contains("com.android.email") && !Pckgname.contains("com.bsb.hike") && !Pckgname.contains("com.google.android.gm") && !Pckgname.contains("com.tencent.mm") && !Pckgname.contains("com.google.android.apps.docs")) {
+                        if (!Pckgname.contains("com.whatsapp") && (defsmsapp == null || !Pckgname.contains(defsmsapp)) && !Pckgname.contains("com.android.email") && !Pckgname.contains("com.bsb.hike") && !Pckgname.contains("com.google.android.gm") && !Pckgname.contains("com.tencent.mm") && !Pckgname.contains("com.google.android.apps.docs")) {
                             continue;
                         }
                         Intent intent = new Intent();
@@ -1327,7 +1330,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    if (url.contains("mailto:")) {
+                    if (url.startsWith("mailto:")) {
                         String email = url.substring(7);
                         String[] TO = {email};
                         Intent emailIntent = new Intent(Intent.ACTION_SEND);
@@ -1335,9 +1338,13 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                         emailIntent.setType("message/rfc822");
                         view.getContext().startActivity(emailIntent);
                         return true;
-                    } else if (url.contains("tel:")) {
+                    } else if (url.startsWith("tel:")) {
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                         view.getContext().startActivity(intent);
+                        return true;
+                    } else if (url.startsWith("http") && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(CalldUrl).getHost())) {
+                        // Other web sites open in the browser, away from the page's bridges.
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         return true;
                     } else {
                         view.loadUrl(url);
@@ -1636,8 +1643,8 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                     });
                     if (mResponseWrapper != null && mResponseWrapper.RESPONSECODE == 1 && mResponseWrapper.ERRCODE == 0) {
                         startUPIPayment(mResponseWrapper);
-                    } else {
-                        // This branch also runs when mResponseWrapper is null.
+                    } else if (mResponseWrapper != null) {
+                        // A null wrapper only clears the payment form.
                         Toast.makeText(getActivity(), mResponseWrapper.ERRMESSAGE, Toast.LENGTH_SHORT).show();
                     }
                 } catch (IOException e) {
@@ -2063,8 +2070,10 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             Intent rateIntent = new Intent(Intent.ACTION_VIEW);
                             rateIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK);
                             rateIntent.setData(Uri.parse("market://details?id=com." + Constants.PACKAGE_NAME));
-                            if (AppRate.MyStartActivity(getActivity(), rateIntent))
+                            if (!AppRate.MyStartActivity(getActivity(), rateIntent)) {
                                 rateIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com." + Constants.PACKAGE_NAME));
+                                AppRate.MyStartActivity(getActivity(), rateIntent);
+                            }
                             break;
                         case "Menu_SafeWihtUs":
                             ResetWebAppsFlag(0);
@@ -2422,7 +2431,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             u.Prefs.defaults().put("Mem_Mobile", Constants.getEncryptText(Data.optString("MOBILENO", "")) ,new int[0]);
                             u.Prefs.defaults().put("Mem_Email", Constants.getEncryptText(Data.optString("EMAILID", "")) ,new int[0]);
                             if(Config.getInstance().isNetworkAvailable() && BaseRazorpay.getAppsWhichSupportUpi(getActivity()).size() > 0) {
-                                String adonparam = Data.getString("ADDONPARAM") != null ? Data.getString("ADDONPARAM") : "";
+                                String adonparam = Data.optString("ADDONPARAM", "");
                                 AppState.getInstance().WEB_APPSA_PAYMENT_PARAMS = Data.optString("ADDONKEY","");
                                 Call<wa> call = RetroApiCall.generatePayTMChecksum(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new v.UrlParams()
                                         .add(1383, new String[]{String.valueOf(Data.optString("PACKAGE","0")), adonparam,"Razorpay"})));
@@ -2729,6 +2738,9 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                     PermisCode = Constants.checkPermissions(getActivity(), "VOICE");
                                 if(PermisCode == 1)
                                     moveVoiceCallActivity();
+                            } else {
+                                mVoipObject = Data;
+                                moveVoiceCallActivity();
                             }
                             break;
                         }
@@ -2956,7 +2968,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                 JSONObject mObject = new JSONObject(pParam);
 
                 if (mObject.getString("STATUS") != null && mObject.getString("STATUS").equalsIgnoreCase("Success")) {
-                    if(mObject.getString("MESSAGE") != null)
+                    if(mObject.has("MESSAGE"))
                         Config.getInstance().showToast(getActivity(), mObject.getString("MESSAGE"));
                     else
                         Config.getInstance().showToast(getActivity(), "Your payment is successful");

@@ -185,6 +185,33 @@ public class WebAppsFragmentTest extends ApiTest {
 	}
 
 	@Test
+	public void linksToOtherSitesOpenInTheBrowserAndTheServicesLoadInThePage() throws Exception {
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/offer"));
+		Intent browser = started();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals("https://example.org/offer", browser.getDataString());
+		assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PAGE + "matches"));
+		assertEquals(PAGE + "matches", shadowOf(web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void shareProfileOffersTheChatAppsOnADeviceWithoutADefaultSmsApp() throws Exception {
+		IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+		send.addCategory(Intent.CATEGORY_DEFAULT);
+		send.addDataType("text/plain");
+		for (ComponentName app : List.of(new ComponentName("com.example.notes", "com.example.notes.Share"), new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker"))) {
+			shadowOf(activity.getPackageManager()).addActivityIfNotPresent(app);
+			shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, send);
+		}
+		page("onWebAppsClick", "{\"event_name\":\"ShareProfile\",\"ShareProfileURL\":\"Arun Kumar http://localhost/p/M1001\"}");
+		Intent chooser = started();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals("com.whatsapp", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
+		assertEquals(1, chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS).length);
+	}
+
+	@Test
 	public void whatsAppOpensTheChatOnlyWhenInstalled() throws Exception {
 		page("onWebAppsClick", "{\"event_name\":\"rmwhatsapp\",\"viewPhone\":\"9840012345\",\"msg\":\"Hi\"}");
 		assertEquals(activity.getString(R.string.whatsApp_not_installed), ShadowToast.getTextOfLatestToast());
@@ -236,7 +263,7 @@ public class WebAppsFragmentTest extends ApiTest {
 	@Test
 	public void aUpiPaymentGetsAnOrderAndAnUnpaidPaymentReachesThePage() throws Exception {
 		installApp(new ComponentName("in.upi.app", "in.upi.app.Pay"), "upi");
-		page("onWebAppsClick", "{\"event_name\":\"UPI-PAYMENT\",\"PACKAGE\":\"101\",\"ADDONPARAM\":\"\",\"MOBILENO\":\"9840012345\"}");
+		page("onWebAppsClick", "{\"event_name\":\"UPI-PAYMENT\",\"PACKAGE\":\"101\",\"MOBILENO\":\"9840012345\"}");
 		Intent payment = started();
 		assertEquals(WebViewActivity.class.getName(), payment.getComponent().getClassName());
 		assertTrue(payment.getBooleanExtra("from_razorpay", false));
