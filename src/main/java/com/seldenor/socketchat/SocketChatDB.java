@@ -382,6 +382,7 @@ public final class SocketChatDB {
 			values.put(SqliteHelper.COLUMN_USERID, userid_Encypt);
 			values.put(SqliteHelper.COLUMN_MSSG, mssg_Encrypt);
 			values.put(SqliteHelper.COLUMN_MSSGTIMESTAMP, rtvd.timeStamp);
+			values.put(SqliteHelper.COLUMN_MSSGSYSTEM_TIME, rtvd.userDeviceTime);
 			values.put(SqliteHelper.COLUMN_MSSGSTATUS, rtvd.mssgStatus);
 			values.put(SqliteHelper.COLUMN_MSSGFROM, rtvd.mssgFrom);
 
@@ -661,6 +662,7 @@ public final class SocketChatDB {
 			// Clearing bindings stops values from one item leaking into the next execute.
 			statement.clearBindings();
 		}
+		statement.close();
 	}
 
 	/**

@@ -194,12 +194,18 @@ public class SocketChatDBTest extends ApiTest {
 		db.insertNotification(notification(1060, 1, "g3", 5000));
 		db.insertNotification(notification(1070, 1, "g4", 5000));
 
-		// non_gcm keeps only the member's type-3 rows, still found by the member's lookups.
+		// non_gcm keeps only the member's type-3 rows, still found by the member's lookups and
+		// encoded once.
 		Bundle nonGcm = new Bundle();
 		nonGcm.putString("type", "non_gcm");
 		db.deleteNotification(nonGcm);
 		assertEquals(2, count(db.selectNotification(0, null)));
-		assertEquals(1, count(db.checkNotificationavail("1002")));
+		Cursor kept = db.checkNotificationavail("1002");
+		assertEquals(1, kept.getCount());
+		kept.moveToFirst();
+		assertEquals("Hello g2", Constants.getDecryptText(kept.getString(kept.getColumnIndex("message"))));
+		assertEquals("F200", Constants.getDecryptText(kept.getString(kept.getColumnIndex("senderid"))));
+		kept.close();
 
 		Bundle expiry = new Bundle();
 		expiry.putString("type", "expiary_day");
