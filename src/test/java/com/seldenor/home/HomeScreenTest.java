@@ -97,6 +97,8 @@ public class HomeScreenTest extends ApiTest {
 		assertEquals("Arun Kumar (M1001)", rowText(home, 0, R.id.daily_name));
 		assertEquals("1 match for your preference", text(home, R.id.daily_matches));
 		click(home, 0, R.id.daily_view);
+		// The first interest of a new day counts from 1 again.
+		Prefs.named("RememberPassword").put("DAILYSWIPEDDATE", "01/01/2020").put("DAILYSWIPEPOSITION", 4);
 		click(home, 0, R.id.daily_interest);
 		waitFor(() -> text(home, R.id.daily_status).equals("Interest sent to Arun Kumar") && recorded("viewed").size() == 1);
 		assertEquals(List.of("M1001"), recorded("interest"));

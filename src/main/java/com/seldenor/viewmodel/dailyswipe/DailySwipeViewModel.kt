@@ -80,10 +80,11 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         val previousDate = Prefs("RememberPassword").get("DAILYSWIPEDDATE", "")
         var count: Int = Prefs("RememberPassword").read("DAILYSWIPEPOSITION", 0) as Int
         var call: Call<L>? = null
-        // Store today's date on the first swipe of a new day, then bump the swipe counter
+        // Store today's date on the first swipe of a new day and start the swipe counter again at 1;
+        // later swipes of the day bump it
         if (formatter.format(dateNow) != previousDate) {
             Prefs("RememberPassword").put("DAILYSWIPEDDATE", formatter.format(dateNow))
-            count++
+            count = 1
             Prefs("RememberPassword").put("DAILYSWIPEPOSITION", count)
         } else {
             count++
