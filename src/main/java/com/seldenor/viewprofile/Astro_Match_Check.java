@@ -292,18 +292,21 @@ public class Astro_Match_Check extends BaseActivity implements ResponseListener,
                 RequestManager.getInstance().send(Default_Param, mListener, 1286);
             } else {
                 String userInputUrl;
+                // Without a prefill reply (none yet, an error reply, or none asked for offline)
+                // there are no server values, and the spinner positions are sent instead.
+                boolean prefilled = astro_form_val != null && astro_form_val.ASTROEDITOPTIONS != null;
                 // checkopen is true while the in-depth panel is hidden. In that case Kuja Dosha
                 // and Dasa Sandhi are sent as the prefilled server values, not as the spinner
                 // positions.
-                if (checkopen) {
+                if (checkopen && prefilled) {
                     // Every value is a spinner position, where 0 is the grey hint entry. For
                     // example, choosing "Tamil" sends REPORTLANG=3. An Integer field that no
                     // selection callback has set yet is concatenated as the text "null".
                     userInputUrl = "REPORTTYPE=" + report_type_val + "&REPORTLANG=" + report_lang_val + "&REPORTCHART=" + chat_format_val + "&METHOD=" + method_val + "&KUJADOSHA=" + astro_form_val.ASTROEDITOPTIONS.KUJADOSHA + "&DASASANDHI=" + astro_form_val.ASTROEDITOPTIONS.DASASANDHI + "&PAPASAMYA=" + astro_form_val.ASTROEDITOPTIONS.PAPASAMYA + "&PID=" + VIEW_MATRIID;
                 } else {
                     // With the panel open, Kuja Dosha and Dasa Sandhi come from the user's spinner
-                    // choices. Papa Samya is always sent as the prefilled server value.
-                    userInputUrl = "REPORTTYPE=" + report_type_val + "&REPORTLANG=" + report_lang_val + "&REPORTCHART=" + chat_format_val + "&METHOD=" + method_val + "&KUJADOSHA=" + kuja_dosha_val + "&DASASANDHI=" + dasa_sandhi_val + "&PAPASAMYA=" + astro_form_val.ASTROEDITOPTIONS.PAPASAMYA + "&PID=" + VIEW_MATRIID;
+                    // choices. Papa Samya is sent as the prefilled server value when there is one.
+                    userInputUrl = "REPORTTYPE=" + report_type_val + "&REPORTLANG=" + report_lang_val + "&REPORTCHART=" + chat_format_val + "&METHOD=" + method_val + "&KUJADOSHA=" + kuja_dosha_val + "&DASASANDHI=" + dasa_sandhi_val + "&PAPASAMYA=" + (prefilled ? astro_form_val.ASTROEDITOPTIONS.PAPASAMYA : Papa_Samya.getSelectedItemPosition()) + "&PID=" + VIEW_MATRIID;
                 }
 
                 StringBuilder versionBuilder = new StringBuilder();

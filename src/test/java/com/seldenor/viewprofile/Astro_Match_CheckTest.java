@@ -119,7 +119,7 @@ public class Astro_Match_CheckTest extends ApiTest {
 	}
 
 	@Test
-	public void aReplyThatCannotBeParsedLeavesTheForm() throws Exception {
+	public void aPrefillThatCannotBeParsedLeavesTheFormAndGenerateSendsTheChoices() throws Exception {
 		server.register("apphoromatchastrovision", (path, fields) -> {
 			throw new IllegalStateException("broken");
 		});
@@ -130,6 +130,10 @@ public class Astro_Match_CheckTest extends ApiTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(form.astro_form_val);
 		assertEquals(0, form.Report_type.getSelectedItemPosition());
+		// Without the prefill, generate sends the member's choices.
+		pick(form.Report_type, 1);
+		pick(form.Report_Language, 2);
+		assertTrue(generate(form).getStringExtra("HoroUrlData").contains("REPORTTYPE=1&REPORTLANG=2"));
 	}
 
 	@Test
