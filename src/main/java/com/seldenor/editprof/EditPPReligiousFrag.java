@@ -373,7 +373,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
                 LookingFor = 1;
             }
 
-            Set motherTongueMap = LocalData.DynamicCasteList(LookingFor, new int[]{0}, activity.getApplicationContext(), 2);
+            Set motherTongueMap = LocalData.DynamicCasteList(LookingFor, motherTongueInt, activity.getApplicationContext(), 2);
             Iterator<Map.Entry<String, String>> motherTongue = motherTongueMap == null ? null : motherTongueMap.iterator();
             if (motherTongue != null) {
                 while (motherTongue.hasNext()) {
@@ -906,7 +906,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
                 showMotherTngTxt();
 
                 // A changed mother tongue set puts caste back to "Any", since the caste list
-                // depends on it.
+                // depends on it, and with it the subcaste and gothra of the castes.
                 if (motherTngIsDiff) {
                     //we need to reset caste list also.
                     if (MATCHCASTE != null) {
@@ -916,6 +916,12 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
 
                     MATCHCASTE.add(0);
                     showCasteTxt();
+
+                    pp_subcaste_row.setVisibility(View.GONE);
+                    pp_subcaste_row_parent.setVisibility(View.GONE);
+                    pp_gothra_row.setVisibility(View.GONE);
+                    pp_gothra_row_parent.setVisibility(View.GONE);
+                    resetSubCasteGothra();
                 }
                 constructBasicPPUrl(1);
 
@@ -2133,7 +2139,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
                                 if (HomeScreen.profileComp != null) {
                                     if (HomeScreen.profileComp.size() > 0) {
                                         SearchResultFragment.removePCScard(PCSCardPosition);
-                                        Prefs.named("RememberPassword").put("PP_Status ", "1");
+                                        Prefs.named("RememberPassword").put("PP_Status", "1");
                                         CardPagerAdapter.PP_CARD_AVAILABLE = 0;
                                     }
                                 }

@@ -177,6 +177,17 @@ public class EditPPReligiousFragTest extends ApiTest {
 	}
 
 	@Test
+	public void aMotherTongueChangeClearsTheSubcasteAndGothraWithTheCaste() throws Exception {
+		EditPPReligiousFrag pp = openLoaded();
+		pp.pp_moth_row.performClick();
+		pick("Malayalam");
+		assertEquals("Any", text(pp.pp_caste_row));
+		assertEquals(View.GONE, pp.pp_subcaste_row_parent.getVisibility());
+		assertEquals(View.GONE, pp.pp_gothra_row_parent.getVisibility());
+		assertTrue(AppState.getInstance().Member_PP_Temp_Url.contains("^CASTE=0^SUBCASTE=0^GOTHRA=^"));
+	}
+
+	@Test
 	public void moreThanThirtyCastesAreSavedOnlyWhenAllowed() throws Exception {
 		EditPPReligiousFrag pp = openLoaded();
 		pp.MATCHCASTE = new ArrayList<>();
