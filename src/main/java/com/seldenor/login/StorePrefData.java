@@ -199,7 +199,7 @@ public class StorePrefData {
         // the hour digits.
         String formatedloogedinTime = new SimpleDateFormat("dd:MMMM:yyyy HH:mm:ss a", Locale.getDefault()).format(timecalendar.getTime());
         // The raw SERVERTIME is stored with its formatted form. Without it, local time is stored
-        // instead, as epoch milliseconds plus the formatted string.
+        // instead, as epoch seconds like SERVERTIME plus the formatted string.
         if (cmmnParser.SERVERTIME != null && cmmnParser.SERVERTIME.length() > 0) {
             String date = cmmnParser.SERVERTIME;
             if (date != null) {
@@ -210,7 +210,7 @@ public class StorePrefData {
         }else {
 
             try {
-                String out = "" + (new SimpleDateFormat("dd:MMMM:yyyy HH:mm:ss a", Locale.getDefault()).parse(formatedloogedinTime).getTime());
+                String out = "" + (new SimpleDateFormat("dd:MMMM:yyyy HH:mm:ss a", Locale.getDefault()).parse(formatedloogedinTime).getTime() / 1000);
                 new Prefs().put("servertime", out, 1);
                 new Prefs().put("servertimeconvert", formatedloogedinTime, 1);
 
@@ -619,9 +619,9 @@ public class StorePrefData {
 	
 	private void setUserStatsDetails(Ya cmmnParser, Context context){
         
-        // MEMBERPREF is dereferenced without a null check, and non-numeric counts throw. This
-        // method has no catch.
-        if (cmmnParser.MEMBERPREF.SHOWBUBBLECOUNT != null) {
+        // A reply without MEMBERPREF skips both counts. Non-numeric counts throw, and this method
+        // has no catch.
+        if (cmmnParser.MEMBERPREF != null && cmmnParser.MEMBERPREF.SHOWBUBBLECOUNT != null) {
             int showcount = Integer.parseInt(cmmnParser.MEMBERPREF.SHOWBUBBLECOUNT);
             // Only positive counts replace the current mailbox count and previous login time.
             if (showcount > 0) {
@@ -630,7 +630,7 @@ public class StorePrefData {
             }
         }
 
-        if (cmmnParser.MEMBERPREF.PREVIOUSLOGINTIME != null) {
+        if (cmmnParser.MEMBERPREF != null && cmmnParser.MEMBERPREF.PREVIOUSLOGINTIME != null) {
             int previousLogin = Integer.parseInt(cmmnParser.MEMBERPREF.PREVIOUSLOGINTIME);
             if (previousLogin > 0) {
 
@@ -902,10 +902,10 @@ public class StorePrefData {
             boolean third = (boolean) new Prefs().get("third", true);
             // When the stored flags are first=false, second=false, third=true, the fourth profile
             // read (index 3) is inserted again at position 3. This happens even if it was already
-            // added above or was filtered out. Inserting at 3 throws when fewer than three
-            // profiles were kept.
+            // added above or was filtered out. It is not inserted when fewer than three profiles
+            // were kept, as position 3 does not exist then.
             if (i == 3) {
-                if (!first && !second && third)
+                if (!first && !second && third && AppState.getInstance().Basiclist.size() >= 3)
                     AppState.getInstance().Basiclist.add(3, searchrObj);
             }
 
@@ -1188,7 +1188,8 @@ public class StorePrefData {
         if(cmmnParser.ADDPHOTOTOVIEWPHOTO != null && !cmmnParser.ADDPHOTOTOVIEWPHOTO.equals(""))
         	session.putString("AddPhotoToViewPhoto", cmmnParser.ADDPHOTOTOVIEWPHOTO);
         session.putInt("SegmentValue", cmmnParser.SEGMENTVALUE);
-        session.putInt("RenewalPhase", cmmnParser.PAYMENTOFFER.RENEWALPHASE);
+        if(cmmnParser.PAYMENTOFFER != null)
+            session.putInt("RenewalPhase", cmmnParser.PAYMENTOFFER.RENEWALPHASE);
 
         if(cmmnParser.PAYMENTOFFER != null){
             if(cmmnParser.PAYMENTOFFER.PACKAGEVALUE != null && !cmmnParser.PAYMENTOFFER.PACKAGEVALUE.equals(""))
@@ -1373,7 +1374,8 @@ public class StorePrefData {
 	        if(cmmnParser.SEGMENTBGCOLOR != null)
 	            session1.putString("SegmentBGcolor",cmmnParser.SEGMENTBGCOLOR);
 	        session1.putInt("SegmentValue", cmmnParser.SEGMENTVALUE);
-	        session1.putInt("RenewalPhase",cmmnParser.PAYMENTOFFER.RENEWALPHASE);
+	        if(cmmnParser.PAYMENTOFFER != null)
+	            session1.putInt("RenewalPhase",cmmnParser.PAYMENTOFFER.RENEWALPHASE);
 	        AppState.getInstance().HOROSCOPE_PROFILE_LIMIT = cmmnParser.HOROSCOPELIMIT;
 	        AppState.getInstance().LISTVIEWLIMIT = cmmnParser.LISTVIEWLIMIT;
 	        AppState.getInstance().APIHITLIMIT = cmmnParser.HOROSCOPEEMPTY;
@@ -1434,10 +1436,12 @@ public class StorePrefData {
 	            }
 	        }
 
-	        session1.putInt("PENTOTCNT", cmmnParser.MEMBERPREF.PENTOTCNT);
-	        session1.putInt("PENNEWCNT", cmmnParser.MEMBERPREF.PENNEWCNT);
-	        session1.putInt("ACCTOTCNT", cmmnParser.MEMBERPREF.ACCTOTCNT);
-	        session1.putInt("ACCNEWCNT", cmmnParser.MEMBERPREF.ACCNEWCNT);
+	        if (cmmnParser.MEMBERPREF != null) {
+	            session1.putInt("PENTOTCNT", cmmnParser.MEMBERPREF.PENTOTCNT);
+	            session1.putInt("PENNEWCNT", cmmnParser.MEMBERPREF.PENNEWCNT);
+	            session1.putInt("ACCTOTCNT", cmmnParser.MEMBERPREF.ACCTOTCNT);
+	            session1.putInt("ACCNEWCNT", cmmnParser.MEMBERPREF.ACCNEWCNT);
+	        }
 
 	        if(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).ORGANISATIONNAME != null){
 	            session1.putString("Organization_name",
@@ -1663,10 +1667,9 @@ public class StorePrefData {
                      }
                  } else {
                      try {
-                         // The local-clock string is parsed back with the same pattern, giving
-                         // epoch milliseconds. The server branch keeps SERVERTIME, which
-                         // setUserProcessDet treats as seconds.
-                         String out = "" + (new SimpleDateFormat("dd:MMMM:yyyy HH:mm:ss a", Locale.getDefault()).parse(formatedloogedinTime).getTime());
+                         // The local-clock string is parsed back with the same pattern and kept
+                         // in epoch seconds, the unit of SERVERTIME in the server branch.
+                         String out = "" + (new SimpleDateFormat("dd:MMMM:yyyy HH:mm:ss a", Locale.getDefault()).parse(formatedloogedinTime).getTime() / 1000);
                          loginTime = out + "," + formatedloogedinTime;
                      } catch (Exception e) {
                      }
@@ -1714,10 +1717,10 @@ public class StorePrefData {
                     cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MEMTYPE, 1);
         }
         /** Mother Tongue */
-        AppState.getInstance().setMOTHERTONGUE(Integer.parseInt(cmmnParser.MOTHERTONGUE));
+        AppState.getInstance().setMOTHERTONGUE(cmmnParser.MOTHERTONGUE == null || cmmnParser.MOTHERTONGUE.equals("") ? 0 : Integer.parseInt(cmmnParser.MOTHERTONGUE));
         AppState.getInstance().MOTHERTONGUEMAPPING = new ArrayList<>();
         // The mapping list is always reset. It is filled only when the first item is non-blank.
-        if(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHERTONGUEMAPPING != null && !cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHERTONGUEMAPPING.get(0).equals("")) {
+        if(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHERTONGUEMAPPING != null && !cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHERTONGUEMAPPING.isEmpty() && !cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHERTONGUEMAPPING.get(0).equals("")) {
             if(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHERTONGUEMAPPING.size() > 0) {
                 for (String gothra : cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHERTONGUEMAPPING) {
                     AppState.getInstance().MOTHERTONGUEMAPPING.add(gothra);
@@ -1802,13 +1805,16 @@ public class StorePrefData {
 
         // Failure_flag must be assigned before the inAppURL check at the end of this method, which
         // skips the URL when the flag is 1. LeftMenuoffr applies the same test to whatever value
-        // is current when it runs.
-        AppState.getInstance().Failure_flag = cmmnParser.PAYMENTOFFER.FAILUREFLAG;
-        if (cmmnParser.PAYMENTOFFER.PACKAGENAME != null) {
-            AppState.getInstance().Package_name = cmmnParser.PAYMENTOFFER.PACKAGENAME;
+        // is current when it runs. A reply without PAYMENTOFFER leaves these four values as they
+        // are.
+        if (cmmnParser.PAYMENTOFFER != null) {
+            AppState.getInstance().Failure_flag = cmmnParser.PAYMENTOFFER.FAILUREFLAG;
+            if (cmmnParser.PAYMENTOFFER.PACKAGENAME != null) {
+                AppState.getInstance().Package_name = cmmnParser.PAYMENTOFFER.PACKAGENAME;
+            }
+            AppState.getInstance().Package_id = cmmnParser.PAYMENTOFFER.PACKAGEID;
+            AppState.getInstance().Package_duration = cmmnParser.PAYMENTOFFER.PACKAGEDURATION;
         }
-        AppState.getInstance().Package_id = cmmnParser.PAYMENTOFFER.PACKAGEID;
-        AppState.getInstance().Package_duration = cmmnParser.PAYMENTOFFER.PACKAGEDURATION;
 
         /** CBS */
         AppState.getInstance().CBSMATCHINGCOUNT = "";

@@ -17,12 +17,14 @@ import com.seldenor.AppState;
 import com.seldenor.R;
 import com.seldenor.common.Constants;
 import com.seldenor.home.HomeScreen;
+import com.seldenor.stub.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
@@ -92,6 +94,28 @@ public class SplashScreenTest extends ApiTest {
 		waitFor(() -> message(splash).equals("The Matri ID or password is not correct"));
 		assertFalse(splash.isFinishing());
 		assertNull(Constants.getSavedLoginDetails());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aReplyWithoutThePaymentOfferOrThePreferenceIsStoredWhole() throws Exception {
+		ApiServer.Endpoint login = server.endpoint("applogin");
+		server.register("applogin", (path, fields) -> {
+			Map<String, Object> reply = (Map<String, Object>) login.answer(path, fields);
+			reply.remove("PAYMENTOFFER");
+			reply.remove("MEMBERPREF");
+			return reply;
+		});
+		assertHomeOpened(signIn("M1001", "arun123"));
+		assertEquals(Arrays.asList("1", false), Arrays.asList(pkg.get("Inapp_update"), pkg.get("FORCEUPGRADE")));
+	}
+
+	@Test
+	public void aMemberWithoutAMotherTongueSignsIn() throws Exception {
+		server.members.get("F2001").remove("MOTHERTONGUE");
+		server.members.get("F2001").put("MOTHERTONGUEMAPPING", new ArrayList<>());
+		assertHomeOpened(signIn("F2001", "priya123"));
+		assertEquals("F2001", AppState.getInstance().getMemberMatriID());
 	}
 
 	@Test

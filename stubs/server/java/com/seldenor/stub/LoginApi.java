@@ -50,7 +50,8 @@ class LoginApi {
 				"CITYKEY", server.field(matriId, "CITY"), "COUNTRYSELECTED", m.get("COUNTRYNAME"), "RESIDINGSTATE", m.get("STATENAME"),
 				"CITY", m.get("CITYNAME"), "DOMAIN", m.get("DOMAIN"), "TIMECREATED", server.field(matriId, "TIMECREATED"),
 				"BYWHOM", server.field(matriId, "PROFILECREATEDFOR"), "HOROSCOPEAVAILABLE", num(m, "STAR") > 0 ? 1 : 0,
-				"CBSSTATUS", num(m, "CBSSTATUS"), "LASTLOGIN", lastLogin == null ? 0 : lastLogin, "CONFIRMEI", "1");
+				"CBSSTATUS", num(m, "CBSSTATUS"), "LASTLOGIN", lastLogin == null ? 0 : lastLogin, "CONFIRMEI", "1",
+				"MOTHERTONGUEMAPPING", m.get("MOTHERTONGUEMAPPING"));
 
 		Map<String, String> saved = savedPreference(matriId, m);
 		Map<String, Object> pref = map("AGE", map("FROM", Integer.parseInt(saved.get("AGEFROM")), "TO", Integer.parseInt(saved.get("AGETO"))),
