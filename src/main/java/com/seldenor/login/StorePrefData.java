@@ -1188,10 +1188,9 @@ public class StorePrefData {
         if(cmmnParser.ADDPHOTOTOVIEWPHOTO != null && !cmmnParser.ADDPHOTOTOVIEWPHOTO.equals(""))
         	session.putString("AddPhotoToViewPhoto", cmmnParser.ADDPHOTOTOVIEWPHOTO);
         session.putInt("SegmentValue", cmmnParser.SEGMENTVALUE);
-        if(cmmnParser.PAYMENTOFFER != null)
-            session.putInt("RenewalPhase", cmmnParser.PAYMENTOFFER.RENEWALPHASE);
 
         if(cmmnParser.PAYMENTOFFER != null){
+            session.putInt("RenewalPhase", cmmnParser.PAYMENTOFFER.RENEWALPHASE);
             if(cmmnParser.PAYMENTOFFER.PACKAGEVALUE != null && !cmmnParser.PAYMENTOFFER.PACKAGEVALUE.equals(""))
                 session.putString("Segment_OFFERVALUE", cmmnParser.PAYMENTOFFER.PACKAGEVALUE);
         }
