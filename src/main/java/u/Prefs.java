@@ -34,11 +34,6 @@ public class Prefs {
 		return preferences.getAll().get(key);
 	}
 
-	/** The same read as get(key, def), for the callers that read the second family of keys. */
-	public Object read(String key, Object def) {
-		return get(key, def);
-	}
-
 	/** The stored value, or def when the key is absent; def's class chooses the type. */
 	public Object get(String key, Object def) {
 		if (def instanceof Integer) {
@@ -53,8 +48,8 @@ public class Prefs {
 		return preferences.getString(key, def == null ? null : def.toString());
 	}
 
-	/** Stores the value under its own type; mode is accepted for the callers' form only. */
-	public Prefs put(String key, Object value, int... mode) {
+	/** Stores the value under its own type. */
+	public Prefs put(String key, Object value) {
 		SharedPreferences.Editor editor = preferences.edit();
 		if (value instanceof Integer) {
 			editor.putInt(key, (Integer) value);
@@ -72,7 +67,7 @@ public class Prefs {
 	}
 
 	/** Stores each key with the value at the same index. */
-	public Prefs put(String[] keys, String[] values, int... mode) {
+	public Prefs put(String[] keys, String[] values) {
 		SharedPreferences.Editor editor = preferences.edit();
 		for (int i = 0; i < keys.length; i++) {
 			editor.putString(keys[i], values[i]);
@@ -82,7 +77,7 @@ public class Prefs {
 	}
 
 	/** Removes the key. */
-	public Prefs remove(String key, int[] mode) {
+	public Prefs remove(String key) {
 		preferences.edit().remove(key).apply();
 		return this;
 	}

@@ -1354,7 +1354,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
             case R.id.edit_save:
                 // A stored CASTEMORETHAN30 of 1 removes the 30-caste cap. Any value other than 0
                 // or 1 saves nothing.
-                int maxcastecheck1 = (int) new Prefs("RememberPassword").read("CASTEMORETHAN30", 0);
+                int maxcastecheck1 = (int) new Prefs("RememberPassword").get("CASTEMORETHAN30", 0);
                 if (maxcastecheck1 == 1) {
                     constructBasicPPUrl(0);
                 } else if (maxcastecheck1 == 0) {

@@ -111,7 +111,7 @@ public class StorePrefData {
 		
 		
 		if (cmmnParser.APPDEFAULT != null) {
-			new Prefs().put("APPDEFAULT", cmmnParser.APPDEFAULT, 1);
+			new Prefs().put("APPDEFAULT", cmmnParser.APPDEFAULT);
 		}
 		
 		// A SORTVAL of 0 means "not sent" and keeps the current sort choice. Otherwise all five
@@ -134,7 +134,7 @@ public class StorePrefData {
         AppState.getInstance().DAYSOFREGISTRATION = cmmnParser.DAYSOFREGISTRATION;
         AppState.getInstance().PHOTOBLURFLAG = cmmnParser.PHOTOBLURFLAG;
         
-        new Prefs("RememberPassword").put("CASTEMORETHAN30", cmmnParser.SEARCHFORMCASTEFIELD, 1);
+        new Prefs("RememberPassword").put("CASTEMORETHAN30", cmmnParser.SEARCHFORMCASTEFIELD);
         
         final long sysMilliSeconds = System.currentTimeMillis();
         if (cmmnParser.SERVERTIME != null) {
@@ -151,14 +151,14 @@ public class StorePrefData {
         AppState.getInstance().Auto_start_enable = cmmnParser.AUTO_START_ENABLE;
         
         if (cmmnParser.WEBRTCFLAG != null)
-        	new Prefs().put(Constants.WEBRTC_FLAG, cmmnParser.WEBRTCFLAG, 1);
+        	new Prefs().put(Constants.WEBRTC_FLAG, cmmnParser.WEBRTCFLAG);
         
-        new Prefs().put(Constants.RESOLUTION_FLAG, cmmnParser.IMAGERESOLUTION, 1);
+        new Prefs().put(Constants.RESOLUTION_FLAG, cmmnParser.IMAGERESOLUTION);
         
         if (cmmnParser.PAYMENTOFFER != null && cmmnParser.PAYMENTOFFER.TARGETPACKAGEID != null)
         	AppState.getInstance().TARGETPACKAGEID = cmmnParser.PAYMENTOFFER.TARGETPACKAGEID;
         
-        new Prefs().put("userphotoblur", AppState.getInstance().PHOTOBLURFLAG, 1);
+        new Prefs().put("userphotoblur", AppState.getInstance().PHOTOBLURFLAG);
         
         if (cmmnParser.MEMBERSTATS != null && cmmnParser.MEMBERSTATS.COUNTDET != null) {
         	AppState.getInstance().ACCEPTEDCOUNT = cmmnParser.MEMBERSTATS.COUNTDET.ACCEPTED;
@@ -166,11 +166,11 @@ public class StorePrefData {
         
         AppState.getInstance().SEARCHTRACKINGLOG = cmmnParser.SEARCHTRACKINGLOG;
         
-        new Prefs().put("OCCUPATIONSTRICTFILTER", cmmnParser.OCCUPATIONSTRICTFILTER, new int[0]);
+        new Prefs().put("OCCUPATIONSTRICTFILTER", cmmnParser.OCCUPATIONSTRICTFILTER);
         
-        new Prefs().put("CHECK_EMAILBOUNCED_STATUS", 1, 1);
+        new Prefs().put("CHECK_EMAILBOUNCED_STATUS", 1);
         
-        new Prefs().put("Member_Status", cmmnParser.MEMBERSTATUS, 1);
+        new Prefs().put("Member_Status", cmmnParser.MEMBERSTATUS);
         
         if((Integer)new Prefs().get("CHECK_EMAILBOUNCED_STATUS", 0) == 1){
 
@@ -187,10 +187,10 @@ public class StorePrefData {
         	AppState.getInstance().WATSAPPNO = cmmnParser.PHONNO.WHATSAPPNO;
 
         if (cmmnParser.PHONNO != null && cmmnParser.PHONNO.HELPLINEPAYMENT != null)
-            new Prefs().put("MobileNumber", Constants.getEncryptText(cmmnParser.PHONNO.HELPLINEPAYMENT), 1);
+            new Prefs().put("MobileNumber", Constants.getEncryptText(cmmnParser.PHONNO.HELPLINEPAYMENT));
         
         
-        new Prefs().put("CHECK_EMAILBOUNCED_STATUS", 1, 1);
+        new Prefs().put("CHECK_EMAILBOUNCED_STATUS", 1);
         
 
         String server_timeConvert = "";
@@ -204,15 +204,15 @@ public class StorePrefData {
             String date = cmmnParser.SERVERTIME;
             if (date != null) {
                 server_timeConvert = Config.getInstance().ServerTimeFormat(date);
-                new Prefs().put("servertime", cmmnParser.SERVERTIME, 1);
-                new Prefs().put("servertimeconvert", server_timeConvert, 1);
+                new Prefs().put("servertime", cmmnParser.SERVERTIME);
+                new Prefs().put("servertimeconvert", server_timeConvert);
             }
         }else {
 
             try {
                 String out = "" + (new SimpleDateFormat("dd:MMMM:yyyy HH:mm:ss a", Locale.getDefault()).parse(formatedloogedinTime).getTime() / 1000);
-                new Prefs().put("servertime", out, 1);
-                new Prefs().put("servertimeconvert", formatedloogedinTime, 1);
+                new Prefs().put("servertime", out);
+                new Prefs().put("servertimeconvert", formatedloogedinTime);
 
             } catch (Exception e) {
             }
@@ -223,35 +223,35 @@ public class StorePrefData {
         // written.
         if (cmmnParser.MEMBERLOCATION != null){
             AppState.getInstance().CN = cmmnParser.MEMBERLOCATION;
-            new Prefs().put("ipcountryname", AppState.getInstance().CN,1);
+            new Prefs().put("ipcountryname", AppState.getInstance().CN);
         } else {
             AppState.getInstance().CN = "IN";
-            new Prefs().put("ipcountryname", AppState.getInstance().CN,1);
+            new Prefs().put("ipcountryname", AppState.getInstance().CN);
         }
 
 	    // Only a positive timer replaces the current one; 0 or a negative value keeps it.
 	    if (cmmnParser.UPDATEACTIVITYTIMER > 0) {
             AppState.getInstance().updateactivitytimer = cmmnParser.UPDATEACTIVITYTIMER;
         }
-         new Prefs().put("gamoogatimerflag", cmmnParser.GAMOOGATIMER,1);
-         new Prefs().put("gamoogatimert2flag", cmmnParser.GAMOOGATIMERT2,1);
-         new Prefs().put("notificationtrackingflag",cmmnParser.NOTTRACKING,1);
+         new Prefs().put("gamoogatimerflag", cmmnParser.GAMOOGATIMER);
+         new Prefs().put("gamoogatimert2flag", cmmnParser.GAMOOGATIMERT2);
+         new Prefs().put("notificationtrackingflag",cmmnParser.NOTTRACKING);
 
         // A zero photo-delete count leaves the stored value unchanged. The HCLC timer below
         // follows the same rule.
         if (cmmnParser.MULTIPLEPHOTODEL != 0) {
-            new Prefs().put("deletephotocount", cmmnParser.MULTIPLEPHOTODEL, 1);
+            new Prefs().put("deletephotocount", cmmnParser.MULTIPLEPHOTODEL);
         }
         
         if (cmmnParser.HCLCTIMER != 0){
-            new Prefs().put("hclctimerflagenable",cmmnParser.HCLCTIMER,1);
+            new Prefs().put("hclctimerflagenable",cmmnParser.HCLCTIMER);
         }
-        new Prefs().put("gamoogatimerflagenable",cmmnParser.GAMOOGA_TIMER_FLAG_ENABLE,1);
+        new Prefs().put("gamoogatimerflagenable",cmmnParser.GAMOOGA_TIMER_FLAG_ENABLE);
         
         if (resultCode == 1135) {
-        	new Prefs("RememberPassword").put("fblogintype", 1135, 1);
+        	new Prefs("RememberPassword").put("fblogintype", 1135);
         } else {
-        	new Prefs("RememberPassword").put("fblogintype", 0, 1);
+        	new Prefs("RememberPassword").put("fblogintype", 0);
         }
         
         
@@ -303,8 +303,8 @@ public class StorePrefData {
         // The prefill username is written only when none is stored yet, so an existing prefill is
         // never replaced here.
         if(((String)new Prefs().get("prefillUsername", "")).equalsIgnoreCase("")){
-            new Prefs().put("prefillUsername",Constants.getEncryptText(AppState.getInstance().getMemberMatriID()),1);
-            new Prefs().put("LoginPrefillEncrypted", true, new int[0]);
+            new Prefs().put("prefillUsername",Constants.getEncryptText(AppState.getInstance().getMemberMatriID()));
+            new Prefs().put("LoginPrefillEncrypted", true);
         }
         PIedit.apply();
 		}catch (Exception e){}
@@ -387,7 +387,7 @@ public class StorePrefData {
                 }
 
                 FetchParams.Ab = memberPref.EXCLUDEOCCUPATIONIDS;
-                Prefs.defaults().put("EXCLUDEOCCUPATIONIDS", memberPref.EXCLUDEOCCUPATIONIDS, 1);
+                Prefs.defaults().put("EXCLUDEOCCUPATIONIDS", memberPref.EXCLUDEOCCUPATIONIDS);
             }
             
             // Only the first religion is kept; a missing or blank value defaults to 1.
@@ -612,7 +612,7 @@ public class StorePrefData {
             AppState.getInstance().forNewMatches.a();
 
             AppState.getInstance().Member_City_Url = MemberPrefResponse.ConstructCityUrl(memberPref);
-            Prefs.defaults().put("Member_City_Url", AppState.getInstance().Member_City_Url, 1);
+            Prefs.defaults().put("Member_City_Url", AppState.getInstance().Member_City_Url);
 	}catch(Exception e){}
 	}
 	
@@ -662,20 +662,20 @@ public class StorePrefData {
             LoadOffer(cmmnParser.MAXPACKAGEOFFER);
         } else {
         	// Without MAXPACKAGEOFFER, both offer texts are stored as null.
-        	new Prefs().put("offervalue", null, 1).put("offervaluepromo", null, 1);
+        	new Prefs().put("offervalue", null).put("offervaluepromo", null);
         }
 
         // Checking whether app needed to force upgrade
         if (Constants.APPVERSIONCODE == cmmnParser.VERSIONDET.OUTDATEDVERSIONCODE) {
-            new Prefs().put("FORCEUPGRADE", true, 1);
+            new Prefs().put("FORCEUPGRADE", true);
         } else {
-            new Prefs().put("FORCEUPGRADE", false, 1);
+            new Prefs().put("FORCEUPGRADE", false);
         }
         
-        if (j.a.b.a.Helpers.isMemberType((Object) "F")) {
-        	AppState.getInstance().dimensionValue = j.a.b.a.Helpers.isGender((Object) "M") ? "MF" : "FF";
-        } else if (j.a.b.a.Helpers.isMemberType((Object) "P")){
-        	AppState.getInstance().dimensionValue = j.a.b.a.Helpers.isGender((Object) "M") ? "MP" : "FP";
+        if (j.a.b.a.Helpers.isMemberType("F")) {
+        	AppState.getInstance().dimensionValue = j.a.b.a.Helpers.isGender("M") ? "MF" : "FF";
+        } else if (j.a.b.a.Helpers.isMemberType("P")){
+        	AppState.getInstance().dimensionValue = j.a.b.a.Helpers.isGender("M") ? "MP" : "FP";
         }
         
         // Store the member's mother tongue name
@@ -712,7 +712,7 @@ public class StorePrefData {
                     // The first entry whose key matches the member's mother tongue id is stored,
                     // and the search stops there.
                     if (mtID == tonguekey) {
-                        new Prefs("RememberPassword").put("PI_MOTHERTONGUE", tonguevalue, new int[0]);
+                        new Prefs("RememberPassword").put("PI_MOTHERTONGUE", tonguevalue);
                         break;
                     }
                 }
@@ -965,8 +965,8 @@ public class StorePrefData {
             }
 
 
-            new Prefs().put("offervalue", offervalue, new int[0]);
-            new Prefs().put("offervaluepromo", val, new int[0]);
+            new Prefs().put("offervalue", offervalue);
+            new Prefs().put("offervaluepromo", val);
             AppState.getInstance().StoredOffer = offervalue;
             AppState.getInstance().StoredOfferPromo = val;
         } catch (Exception e) {
@@ -1098,27 +1098,27 @@ public class StorePrefData {
             }
 
             // Clear the stored menu package values before saving the new ones
-            new Prefs().remove("MENU_PKG_OFFER", new int[0]);
-            new Prefs().remove("MENU_PKG_HEADING", new int[0]);
-            new Prefs().remove("MENU_PKG_TXTCOLOR", new int[0]);
-            new Prefs().remove("MENU_PKG_BGCOLOR", new int[0]);
-            new Prefs().remove("MENU_PKG_PROMOTYPE", new int[0]);
+            new Prefs().remove("MENU_PKG_OFFER");
+            new Prefs().remove("MENU_PKG_HEADING");
+            new Prefs().remove("MENU_PKG_TXTCOLOR");
+            new Prefs().remove("MENU_PKG_BGCOLOR");
+            new Prefs().remove("MENU_PKG_PROMOTYPE");
 
             if (offer.PACKAGEOFFER != null) {
-                new Prefs().put("MENU_PKG_OFFER", offer.PACKAGEOFFER, new int[0]);
+                new Prefs().put("MENU_PKG_OFFER", offer.PACKAGEOFFER);
             }
             if (offer.PACKAGEHEADING != null) {
-                new Prefs().put("MENU_PKG_HEADING", offer.PACKAGEHEADING, new int[0]);
+                new Prefs().put("MENU_PKG_HEADING", offer.PACKAGEHEADING);
             }
             if (offer.PAYMENTTEXTCOLOR != null) {
-                new Prefs().put("MENU_PKG_TXTCOLOR", offer.PAYMENTTEXTCOLOR, new int[0]);
+                new Prefs().put("MENU_PKG_TXTCOLOR", offer.PAYMENTTEXTCOLOR);
             }
             if (offer.PAYMENTBGCOLOR != null) {
-                new Prefs().put("MENU_PKG_BGCOLOR", offer.PAYMENTBGCOLOR, new int[0]);
+                new Prefs().put("MENU_PKG_BGCOLOR", offer.PAYMENTBGCOLOR);
             }
             // A promo type of 0 counts as absent and leaves the cleared key empty.
             if (offer.PAYMENTPROMOTYPE != 0) {
-                new Prefs().put("MENU_PKG_PROMOTYPE", offer.PAYMENTPROMOTYPE, new int[0]);
+                new Prefs().put("MENU_PKG_PROMOTYPE", offer.PAYMENTPROMOTYPE);
             }
         }catch (Exception e){}
     }
@@ -1130,7 +1130,7 @@ public class StorePrefData {
         // times look the same.
         String mem_loginTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(currentDate);
 
-        new Prefs().put(new String[]{"User_login_time", "Member_Email"}, new String[]{mem_loginTime, cmmnParser.MEMBEREMAIL}, 1);
+        new Prefs().put(new String[]{"User_login_time", "Member_Email"}, new String[]{mem_loginTime, cmmnParser.MEMBEREMAIL});
 
         SharedPreferences setdata = BmAppstate.getInstance().getContext()
                 .getSharedPreferences(BmAppstate.getInstance().getContext().getPackageName(),
@@ -1249,7 +1249,7 @@ public class StorePrefData {
         // when the check passes, and 0 is stored otherwise.
         if(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).CONFIRMEI != null && !cmmnParser.PROFILEIDS.get("PROFILEID").get(0).CONFIRMEI.equals("")){
 
-            if(j.a.b.a.Helpers.isMemberType((Object) "F")){
+            if(j.a.b.a.Helpers.isMemberType("F")){
                 session.putInt("confirm_EI_falg",Integer.parseInt(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).CONFIRMEI));
             }else{
                 session.putInt("confirm_EI_falg",0);
@@ -1275,7 +1275,7 @@ public class StorePrefData {
             }
         }
         session.apply();
-        new Prefs("RememberPassword").put("Member_age", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).AGE, 1);
+        new Prefs("RememberPassword").put("Member_age", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).AGE);
         
     }
 	
@@ -1318,7 +1318,7 @@ public class StorePrefData {
 	        Date currentDate = new Date();
 	        String mem_loginTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(currentDate);
 
-	        Prefs.defaults().put(new String[]{"User_login_time", "Member_Email"}, new String[]{mem_loginTime, Constants.getEncryptText(cmmnParser.MEMBEREMAIL)}, 1);
+	        Prefs.defaults().put(new String[]{"User_login_time", "Member_Email"}, new String[]{mem_loginTime, Constants.getEncryptText(cmmnParser.MEMBEREMAIL)});
 
 	        SharedPreferences setdata1 = BmAppstate
 	                .getInstance()
@@ -1398,7 +1398,7 @@ public class StorePrefData {
 
 	                AppState.getInstance().hobbiesinterest = cmmnParser.MEMBERSTATS.HOBBIESINTERESTAVAILABLE;
 
-	                Prefs.defaults().put("HOBBIESINTEREST", cmmnParser.MEMBERSTATS.HOBBIESINTERESTAVAILABLE, new int[0]);
+	                Prefs.defaults().put("HOBBIESINTEREST", cmmnParser.MEMBERSTATS.HOBBIESINTERESTAVAILABLE);
 	            }
 	        }
 
@@ -1568,10 +1568,10 @@ public class StorePrefData {
 
 	        // The badge and toggle keys are reset to "0" in the "RememberPassword" store, where the
 	        // profile, education and salary badge values below then overwrite them.
-	        Prefs.named("RememberPassword").put("ProfileBadgeVerified","0", new int[0]);
-	        Prefs.named("RememberPassword").put("EducationBadgeVerified","0", new int[0]);
-	        Prefs.named("RememberPassword").put("SalaryBadgeVerified","0", new int[0]);
-	        Prefs.named("RememberPassword").put("PRIMETOGGLE","0", new int[0]);
+	        Prefs.named("RememberPassword").put("ProfileBadgeVerified","0");
+	        Prefs.named("RememberPassword").put("EducationBadgeVerified","0");
+	        Prefs.named("RememberPassword").put("SalaryBadgeVerified","0");
+	        Prefs.named("RememberPassword").put("PRIMETOGGLE","0");
 
 	        if (cmmnParser.TRUSTBADGE != null) {
 	            if (cmmnParser.TRUSTBADGE.PHOTOBADGE != null) {
@@ -1701,7 +1701,7 @@ public class StorePrefData {
          // CASTECLUSTERURL is stored only when present, so an older value survives a response
          // without it.
          if(cmmnParser.CASTECLUSTERURL != null) {
-             new Prefs("RememberPassword").put("CASTECLUSTERURL", cmmnParser.CASTECLUSTERURL, new int[0]);
+             new Prefs("RememberPassword").put("CASTECLUSTERURL", cmmnParser.CASTECLUSTERURL);
          }
         AppState.getInstance().update_content = cmmnParser.VERSIONDET.CONTENT;
         AppState.getInstance().setMemberMatriID(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MATRIID);
@@ -1709,11 +1709,11 @@ public class StorePrefData {
         AppState.getInstance().setMemberName(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MEMNAME);
         AppState.getInstance().setMemberType(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MEMTYPE);
         // nextpaid is set only once; an existing value is never replaced here.
-        String nextpaid = (String) new Prefs("RememberPassword").read(
+        String nextpaid = (String) new Prefs("RememberPassword").get(
                 "nextpaid", "");
         if (nextpaid.equals("")) {
             new Prefs("RememberPassword").put("nextpaid",
-                    cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MEMTYPE, 1);
+                    cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MEMTYPE);
         }
         /** Mother Tongue */
         AppState.getInstance().setMOTHERTONGUE(cmmnParser.MOTHERTONGUE == null || cmmnParser.MOTHERTONGUE.equals("") ? 0 : Integer.parseInt(cmmnParser.MOTHERTONGUE));
@@ -1774,7 +1774,7 @@ public class StorePrefData {
 
         /** Caste **/
         AppState.getInstance().Mem_Caste = cmmnParser.PROFILEIDS.get("PROFILEID").get(0).CASTE;
-        new Prefs("RememberPassword").put("PROF_HT", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).HEIGHT, 1);
+        new Prefs("RememberPassword").put("PROF_HT", cmmnParser.PROFILEIDS.get("PROFILEID").get(0).HEIGHT);
 
 
         AppState.getInstance().setMemberTokenID(cmmnParser.TOKENID);

@@ -364,9 +364,9 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
             // IN_APP_UPDATE_COUNT steps 0 → 1 → 2 each time the Home dialog is built and then
             // stays at "2". With line 290, this caps the Home prompt at two showings.
             if ((new u.Prefs().get("IN_APP_UPDATE_COUNT", "0").equals("0"))) {
-                new u.Prefs().put("IN_APP_UPDATE_COUNT", "1", new int[0]);
+                new u.Prefs().put("IN_APP_UPDATE_COUNT", "1");
             } else if ((new u.Prefs().get("IN_APP_UPDATE_COUNT", "0").equals("1"))) {
-                new u.Prefs().put("IN_APP_UPDATE_COUNT", "2", new int[0]);
+                new u.Prefs().put("IN_APP_UPDATE_COUNT", "2");
             }
             update.setOnClickListener(new View.OnClickListener() {
 
@@ -394,7 +394,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
             int loginCount = 0;
             // The whole check runs only when the Inapp_update preference is exactly "1".
             if (((String) new u.Prefs().get("Inapp_update", "0")).equals("1")) {
-                loginCount = (Integer) new u.Prefs().get("PREF_TOTAL_LAUNCH_COUNT", Integer.valueOf(0));
+                loginCount = (Integer) new u.Prefs().get("PREF_TOTAL_LAUNCH_COUNT", 0);
                 final int finalLoginCount = loginCount;
                 // A 100 ms delay on a Handler bound to the calling thread. getActivity() is read
                 // when the Runnable runs, not when it is posted.
@@ -556,9 +556,9 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                     profiledata(PAGE_DATA);
                 } else if (Constants.OWN_PROFILE_PREVIEW_FLAG == 1) {
 
-                    String havePhoto = (String) j.a.b.a.Helpers.memberStat((Object) "PHOTOTHUMB");
+                    String havePhoto = (String) j.a.b.a.Helpers.memberStat("PHOTOTHUMB");
 
-                    if(j.a.b.a.Helpers.isGender((Object) "M")) {
+                    if(j.a.b.a.Helpers.isGender("M")) {
                         this.user_temp_photo = R.drawable.ic_male_avatarvc;
                     } else {
                         this.user_temp_photo = R.drawable.ic_female_avatarvc;
@@ -566,7 +566,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
 
                     // The member-stats null check runs first, so a missing stats object avoids the
                     // PHOTOAVAILABLE lookup and shows the plain avatar instead.
-                    if (AppState.getInstance().getMemberStats() != null && ((String)j.a.b.a.Helpers.memberStat((Object) "PHOTOAVAILABLE")).equals("Y")) { // Photo available
+                    if (AppState.getInstance().getMemberStats() != null && ((String)j.a.b.a.Helpers.memberStat("PHOTOAVAILABLE")).equals("Y")) { // Photo available
                         // Both branches load the same thumbnail, so a "/tmp/" path currently gives
                         // no different result here, unlike the dashboard picture.
                         if (havePhoto.contains("/tmp/")) {// Photo Not approved
@@ -579,7 +579,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                     }
                     Constants.OWN_PROFILE_PREVIEW_FLAG = 0;
                 } else {
-                    if(j.a.b.a.Helpers.isGender((Object) "M")) {
+                    if(j.a.b.a.Helpers.isGender("M")) {
                         this.user_temp_photo = R.drawable.ic_female_avatarvc;
                     } else {
                         this.user_temp_photo = R.drawable.ic_male_avatarvc;
@@ -599,7 +599,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                 // A positive gamoogaT2Timer stores GamoogaShow as false while the payment page is
                 // open.
                 if (AppState.getInstance().gamoogaT2Timer > 0) {
-                    new u.Prefs().put("GamoogaShow", Boolean.valueOf(false), new int[0]);
+                    new u.Prefs().put("GamoogaShow", false);
                 }
             } else if (PAGE_LOAD.equals(Constants.KEY_WEBAPPS_PAGE_SEARCH)) {
                 mBinding.template.webTemplate.setVisibility(View.VISIBLE);
@@ -852,7 +852,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
     private void setProfilePic() {
         int default_image_male_female = 0;
         if (AppState.getInstance().getMemberStats() != null) {
-            String havePhoto = (String) j.a.b.a.Helpers.memberStat((Object) "PHOTOTHUMB");
+            String havePhoto = (String) j.a.b.a.Helpers.memberStat("PHOTOTHUMB");
             if (j.a.b.a.Helpers.isGender("M")) {
                 if (havePhoto.contains("/tmp/")) {
                     default_image_male_female = R.drawable.male_under_val;
@@ -868,13 +868,13 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
             }
 
             // The photo is skipped while frommobverifyskip is 1, even when one is available.
-            if (AppState.getInstance().getMemberStats() != null && ((String)j.a.b.a.Helpers.memberStat((Object) "PHOTOAVAILABLE")).equals("Y") && AppState.getInstance().frommobverifyskip != 1) { // Photo available
+            if (AppState.getInstance().getMemberStats() != null && ((String)j.a.b.a.Helpers.memberStat("PHOTOAVAILABLE")).equals("Y") && AppState.getInstance().frommobverifyskip != 1) { // Photo available
                 if (havePhoto.contains("/tmp/")) {
                     Constants.loadGlideImage(getActivity(), "", mBinding.template.dashlayout.ivProfilePic, 0, default_image_male_female, 1);
                 } else {
                     Constants.loadGlideImage(getActivity(), havePhoto, mBinding.template.dashlayout.ivProfilePic, 0, default_image_male_female, 1);
                 }
-            } else if (AppState.getInstance().getMemberStats() != null && Integer.valueOf((String)j.a.b.a.Helpers.memberStat((Object) "NOOFPHOTOS")) == 0) {
+            } else if (AppState.getInstance().getMemberStats() != null && Integer.valueOf((String)j.a.b.a.Helpers.memberStat("NOOFPHOTOS")) == 0) {
                 Constants.loadGlideImage(getActivity(), "", mBinding.template.dashlayout.ivProfilePic, 0, default_image_male_female, 1);
             } else {
                 int no_photo = j.a.b.a.Helpers.isGender("M") ? R.drawable.ic_m_avadhar : R.drawable.ic_f_avadhar;
@@ -899,30 +899,30 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
 
             @Override
             public void run() {
-                String PCSADDPHOTO = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Photo_available", (Object) null);
-                String PCSADDIDENTITYBADGE = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "IdentityBadgeVerified", (Object) "0");
-                int PCSADDHOROSCOPE = (Integer) new u.Prefs("RememberPassword").get("Horoscope_available", Integer.valueOf(0));
-                String PCSSETPPDETAILS = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "PP_Status", (Object) null);
-                String PCSSIBLING = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Sibling_Details", (Object) null);
+                String PCSADDPHOTO = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Photo_available", null);
+                String PCSADDIDENTITYBADGE = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "IdentityBadgeVerified", "0");
+                int PCSADDHOROSCOPE = (Integer) new u.Prefs("RememberPassword").get("Horoscope_available", 0);
+                String PCSSETPPDETAILS = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "PP_Status", null);
+                String PCSSIBLING = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Sibling_Details", null);
                 // Annual_income is stored as a Long (onActivityResult), so the default is one too.
-                Long PCSANNUALINCOME = (Long) new u.Prefs("RememberPassword").get("Annual_income", Long.valueOf(0));
-                String PCSSTARRAASI = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Star", (Object) "");
-                String PCSTRUSTBADGE = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "TrustBadgeVerified", (Object) "0");
-                String PHOTOPROTECTEDVALUE = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Mem_Photo_protected", (Object) null);
-                String PCSORGANIZATION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Organization_id", (Object) "0");
-                String PCSINSTITUTION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Institiude_id", (Object) "0");
-                String PCSSMOKING = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Smoking", (Object) "0");
-                String PCSDRINKING = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Drinking", (Object) "0");
-                String PCSEATING = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Eating", (Object) "0");
-                String PCSHOBBIES = (String) j.a.b.a.Helpers.defaultPref("HOBBIESINTEREST", (Object) "N");
-                String PCSFATHEROCCUPATION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "FatherOccupation", (Object) "");
-                String PCSMOTHEROCCUPATION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "MotherOccupation", (Object) "");
-                String havePhoto = (String) j.a.b.a.Helpers.memberStat((Object) "PHOTOTHUMB");
+                Long PCSANNUALINCOME = (Long) new u.Prefs("RememberPassword").get("Annual_income", 0L);
+                String PCSSTARRAASI = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Star", "");
+                String PCSTRUSTBADGE = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "TrustBadgeVerified", "0");
+                String PHOTOPROTECTEDVALUE = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Mem_Photo_protected", null);
+                String PCSORGANIZATION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Organization_id", "0");
+                String PCSINSTITUTION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Institiude_id", "0");
+                String PCSSMOKING = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Smoking", "0");
+                String PCSDRINKING = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Drinking", "0");
+                String PCSEATING = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "Eating", "0");
+                String PCSHOBBIES = (String) j.a.b.a.Helpers.defaultPref("HOBBIESINTEREST", "N");
+                String PCSFATHEROCCUPATION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "FatherOccupation", "");
+                String PCSMOTHEROCCUPATION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "MotherOccupation", "");
+                String havePhoto = (String) j.a.b.a.Helpers.memberStat("PHOTOTHUMB");
                 // The survey flag key is "takesurvey_" extended by the a_2 helpers. SURVEYFLAG is
                 // always sent, even when it is 0.
-                int takesurveyflag = (Integer) new u.Prefs().get(j.a.b.a.Helpers.appendMatriId(j.a.b.a.Helpers.newBuilder("takesurvey_")), Integer.valueOf(0));
-                int selectedCountry = (Integer) new u.Prefs().get(Constants.COUNTRY_SELECTED_KEY, Integer.valueOf(0));
-                int codeCountry = (Integer) new u.Prefs().get(Constants.COUNTRY_CODE_KEY, Integer.valueOf(0));
+                int takesurveyflag = (Integer) new u.Prefs().get(j.a.b.a.Helpers.appendMatriId(j.a.b.a.Helpers.newBuilder("takesurvey_")), 0);
+                int selectedCountry = (Integer) new u.Prefs().get(Constants.COUNTRY_SELECTED_KEY, 0);
+                int codeCountry = (Integer) new u.Prefs().get(Constants.COUNTRY_CODE_KEY, 0);
 
                 JSONObject sendSeenJsonArray = null;
                 try {
@@ -994,16 +994,16 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                     // from the default store.
                     String _primeStateCache = (String) new u.Prefs("RememberPassword").get("PRIMETOGGLETAPCOUNT", "");
                     if (_primeStateCache.isEmpty()) {
-                        new u.Prefs("RememberPassword").put("PRIMETOGGLETAPCOUNT", "0", new int[0]);
+                        new u.Prefs("RememberPassword").put("PRIMETOGGLETAPCOUNT", "0");
                     } else {
-                        new u.Prefs("RememberPassword").put("PRIMETOGGLETAPCOUNT", "1", new int[0]);
+                        new u.Prefs("RememberPassword").put("PRIMETOGGLETAPCOUNT", "1");
                     }
 
                     // PRIMETOGGLE is reported and then reset to "0", so each toggle state is sent
                     // only once.
                     String mode = (String) new u.Prefs().get("PRIMETOGGLE", "0");
                     sendSeenJsonArray.put("PRIMEENABLED", mode);
-                    new u.Prefs().put("PRIMETOGGLE", "0", new int[0]);
+                    new u.Prefs().put("PRIMETOGGLE", "0");
 
                     String totalToggleCount = (String) new u.Prefs().get("PRIMETOGGLETAPCOUNT", "0");
                     sendSeenJsonArray.put("PRIMETOGGLETAPCOUNT", totalToggleCount);
@@ -1108,7 +1108,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
     }
 
     private void subscribeMemberShip(ma packageResponse) {
-        new u.Prefs().put("UpgradePackageIDForPay", Integer.valueOf(pckid), new int[0]);
+        new u.Prefs().put("UpgradePackageIDForPay", pckid);
 
         Bundle sentDataARG = new Bundle();
         sentDataARG.putString("urlConstant", "subscriptions");
@@ -1142,9 +1142,9 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
         AppState.getInstance().removal_flag = packageResponse.REMOVALFLAG;
         t.k_2.l = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYGATEWAYSTATUS;
         if (packageResponse.MOBILENO != null)
-            new u.Prefs().put("Mem_Mobile", Constants.getEncryptText(packageResponse.MOBILENO), new int[0]);
+            new u.Prefs().put("Mem_Mobile", Constants.getEncryptText(packageResponse.MOBILENO));
         if (packageResponse.EMAILID != null)
-            new u.Prefs().put("Mem_Email", Constants.getEncryptText(packageResponse.EMAILID), new int[0]);
+            new u.Prefs().put("Mem_Email", Constants.getEncryptText(packageResponse.EMAILID));
 
         t.k_2.m = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDSTATUS;
         t.k_2.n = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDSTATUS;
@@ -1425,7 +1425,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
         }else if (requestCode == 111) {
             if(data != null && data.getExtras() != null){
                 if(data.getExtras().getString("QueryString","").contains("annualincome")){
-                    new u.Prefs("RememberPassword").put("Annual_income", Long.valueOf(1L), new int[0]);
+                    new u.Prefs("RememberPassword").put("Annual_income", 1L);
                 }
             }
         }
@@ -1962,8 +1962,8 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                     Intent EditPreferencesIntent = new Intent(getActivity(), OwnProfileEdit.class);
                                     EditPreferencesIntent.putExtra("OwnProfileBundle", Own_bundle);
                                     EditPreferencesIntent.putExtra("fromEditPreference", 1);
-                                    u.Prefs.named("RememberPassword").put("DASHBOARD_PP","Y" , new int[0]);
-                                    u.Prefs.named("RememberPassword").put("PROFILE_COMP_SCORE",AppState.getInstance().getMemberProfileCompleteness(), new int[0]);
+                                    u.Prefs.named("RememberPassword").put("DASHBOARD_PP","Y" );
+                                    u.Prefs.named("RememberPassword").put("PROFILE_COMP_SCORE",AppState.getInstance().getMemberProfileCompleteness());
 
                                     startActivityForResult(EditPreferencesIntent, 1048);
                                     getActivity().overridePendingTransition(R.anim.left_right, R.anim.right_left);
@@ -2171,7 +2171,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                 intentAddPhoto.putExtra("primeintermediate",Data.getString("FROM_MODULE"));
                             }
                             intentAddPhoto.putExtra("AddPhotoPageSource", "SnapRowAdapter");
-                            u.Prefs.named("RememberPassword").put("DASHBOARD","Y" , new int[0]);
+                            u.Prefs.named("RememberPassword").put("DASHBOARD","Y" );
                             startActivity(intentAddPhoto);
                         }
                         break;
@@ -2191,7 +2191,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             ResetWebAppsFlag(0);
                             Intent intentAddHoro = new Intent(getActivity(), ActivityEditProfile.class);
                             intentAddHoro.putExtra("HOROSTATUS", "YES");
-                            u.Prefs.named("RememberPassword").put("DASHBOARD_HORO","Y" , new int[0]);
+                            u.Prefs.named("RememberPassword").put("DASHBOARD_HORO","Y" );
                             startActivityForResult(intentAddHoro, 1142);
                             getActivity().overridePendingTransition(R.anim.left_right, R.anim.right_left);
                         }
@@ -2201,7 +2201,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             ResetWebAppsFlag(0);
                             Intent addHobbies = new Intent(getActivity(), ActivityEditProfile.class);
                             addHobbies.putExtra("editpart", 8);
-                            u.Prefs.named("RememberPassword").put("DASHBOARD_HOBBIES","Y" , new int[0]);
+                            u.Prefs.named("RememberPassword").put("DASHBOARD_HOBBIES","Y" );
                             startActivityForResult(addHobbies, 1397);
                         }
                         break;
@@ -2210,7 +2210,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             ResetWebAppsFlag(0);
                             Intent intentSibling = new Intent(getActivity(), ActivityEditProfile.class);
                             intentSibling.putExtra("editpart", 6);
-                            u.Prefs.named("RememberPassword").put("DASHBOARD_SIBLINGS","Y" , new int[0]);
+                            u.Prefs.named("RememberPassword").put("DASHBOARD_SIBLINGS","Y" );
                             startActivityForResult(intentSibling, 1392);
                             getActivity().overridePendingTransition(R.anim.left_right, R.anim.right_left);
                         }
@@ -2326,8 +2326,8 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                 startActivity(regIntent);
                             }
                             mActivityCallback.finishActivity();
-                            u.Prefs.defaults().put("REG_INCOMPLETE_PPONBOARD","0" ,new int[0]);
-                            u.Prefs.defaults().put("REG_INCOMPLETE_TIME","0" ,new int[0]);
+                            u.Prefs.defaults().put("REG_INCOMPLETE_PPONBOARD","0" );
+                            u.Prefs.defaults().put("REG_INCOMPLETE_TIME","0" );
                             break;
                         case "Dash_Rewards":
                             ResetWebAppsFlag(0);
@@ -2348,10 +2348,10 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             startActivity(reportabuseintent);
                             break;
                         case "ListViewDemo":
-                            u.Prefs.defaults().put("ListViewDemo", Data.optString("ListViewDemo","1") ,new int[0]);
+                            u.Prefs.defaults().put("ListViewDemo", Data.optString("ListViewDemo","1") );
                             break;
                         case "DraftDemo":
-                            u.Prefs.defaults().put("DraftDemo", Data.optString("DraftDemo","1") ,new int[0]);
+                            u.Prefs.defaults().put("DraftDemo", Data.optString("DraftDemo","1") );
                             break;
                         case "Logout" :
                             getActivity().runOnUiThread(new Runnable()
@@ -2364,7 +2364,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                     mBinding.wvWebApps.clearCache(true);
                                 }
                             });
-                            u.Prefs.defaults().put("ACCEPTABLEMATCHFLAG" , "0" , new int[0]);
+                            u.Prefs.defaults().put("ACCEPTABLEMATCHFLAG" , "0" );
                             AppState.clrCache = false;
                             HomeScreen.instance.MoveToSplashScreen();
                             break;
@@ -2428,8 +2428,8 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             Constants.WebAppsFullyLoaded = 1;
                             break;
                         case "UPI-PAYMENT":
-                            u.Prefs.defaults().put("Mem_Mobile", Constants.getEncryptText(Data.optString("MOBILENO", "")) ,new int[0]);
-                            u.Prefs.defaults().put("Mem_Email", Constants.getEncryptText(Data.optString("EMAILID", "")) ,new int[0]);
+                            u.Prefs.defaults().put("Mem_Mobile", Constants.getEncryptText(Data.optString("MOBILENO", "")) );
+                            u.Prefs.defaults().put("Mem_Email", Constants.getEncryptText(Data.optString("EMAILID", "")) );
                             if(Config.getInstance().isNetworkAvailable() && BaseRazorpay.getAppsWhichSupportUpi(getActivity()).size() > 0) {
                                 String adonparam = Data.optString("ADDONPARAM", "");
                                 AppState.getInstance().WEB_APPSA_PAYMENT_PARAMS = Data.optString("ADDONKEY","");
@@ -2468,7 +2468,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             }
                             break;
                         case "Payment_Success":
-                            u.Prefs.defaults().put(AppState.getInstance().getMemberMatriID()+"paidwelcomebanner", true ,new int[0]);
+                            u.Prefs.defaults().put(AppState.getInstance().getMemberMatriID()+"paidwelcomebanner", true );
                             Intent mIntentStatusPage = new Intent(getActivity(), PaymentSuccess.class);
                             startActivity(mIntentStatusPage);
                             break;
@@ -2560,9 +2560,9 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             break;
                         case "Gamooga_Timer2_Flag":
                             if(Data.getString("UPDATEVAL").equals("1"))
-                                u.Prefs.defaults().put("GamoogaShow", true, new int[0]);
+                                u.Prefs.defaults().put("GamoogaShow", true);
                             else
-                                u.Prefs.defaults().put("GamoogaShow", false, new int[0]);
+                                u.Prefs.defaults().put("GamoogaShow", false);
                             break;
                         case "checkconnectivity":
                             getActivity().runOnUiThread(new Runnable() {
@@ -2674,12 +2674,12 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                         case "TakeSurvey":
                             String url_webview = Data.optString("SURVEYURL","");
                             if (!url_webview.equals("")) {
-                                u.Prefs.named("RememberPassword").put("SURVEYURL", url_webview, new int[0]);
+                                u.Prefs.named("RememberPassword").put("SURVEYURL", url_webview);
                                 Intent WebIntent = new Intent(getActivity(), WebViewActivity.class);
                                 WebIntent.putExtra("HoroUrlData", url_webview);
                                 WebIntent.putExtra("WebViewTymlivepe", 1195);
                                 startActivityForResult(WebIntent, 1368);
-                                u.Prefs.defaults().put("survey_close_"+AppState.getInstance().getMemberMatriID(), 1, new int[0]);
+                                u.Prefs.defaults().put("survey_close_"+AppState.getInstance().getMemberMatriID(), 1);
                             }
                             break;
                         case "PaymentSecondPage": {
@@ -2848,8 +2848,8 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                 checkLocationSettings();
                             break;
                         case "REGISTRATIONPAYMENTSKIP":
-                            u.Prefs.defaults().put("REG_INCOMPLETE_PAYMENT","0" ,new int[0]);
-                            u.Prefs.defaults().put("REG_INCOMPLETE_TIME","0" ,new int[0]);
+                            u.Prefs.defaults().put("REG_INCOMPLETE_PAYMENT","0" );
+                            u.Prefs.defaults().put("REG_INCOMPLETE_TIME","0" );
                             mActivityCallback.finishActivity();
                             break;
                         case "upload_document":
@@ -2875,13 +2875,13 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             ConfirmEIObj.put("confirmEiFlag",(int) u.Prefs.defaults().get("confirm_EI_falg", 0));
 
                             if(Data.has("EIPMCNT") && Data.getString("EIPMCNT") != null && !Data.getString("EIPMCNT").equals("")){
-                                u.Prefs.defaults().put("EIPMPENDINGCNT",Data.getString("EIPMCNT") ,new int[0]);
+                                u.Prefs.defaults().put("EIPMPENDINGCNT",Data.getString("EIPMCNT") );
                             }
                             if(Data.has("MAILBOXINTERMEDIATE") && Data.getString("MAILBOXINTERMEDIATE") != null && !Data.getString("MAILBOXINTERMEDIATE").equals("")){
-                                u.Prefs.defaults().put("INTERMEDIATEVISITCOUNT",Data.getString("MAILBOXINTERMEDIATE") ,new int[0]);
+                                u.Prefs.defaults().put("INTERMEDIATEVISITCOUNT",Data.getString("MAILBOXINTERMEDIATE") );
                             }
                             if (Data.has("ACCEPTABLEMATCHFLAG") && Data.getString("ACCEPTABLEMATCHFLAG") != null && !Data.getString("ACCEPTABLEMATCHFLAG").equals(""))
-                                u.Prefs.defaults().put("ACCEPTABLEMATCHFLAG", Data.getString("ACCEPTABLEMATCHFLAG"), new int[0]);
+                                u.Prefs.defaults().put("ACCEPTABLEMATCHFLAG", Data.getString("ACCEPTABLEMATCHFLAG"));
 
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -2910,7 +2910,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                             JSONObject mObjectPrime = new JSONObject();
                                             mObjectPrime.put("PRIMEENABLEDSTATUS", (String) new u.Prefs().get("PRIMETOGGLE", "0"));
                                             mObject.put("event_name", mObjectPrime);
-                                            new u.Prefs().put("PRIMETOGGLE", "0", new int[0]);
+                                            new u.Prefs().put("PRIMETOGGLE", "0");
 
                                             mBinding.wvWebApps.loadUrl("javascript:updatePrime("+ mObject.toString()+")");
                                         }catch (Exception e){
@@ -2939,10 +2939,10 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             });
                             if (Data.has("CHATBOTENABLE") && Data.getString("CHATBOTENABLE") != null && !Data.getString("CHATBOTENABLE").equals("")){
                                 int chatbotsts = Integer.parseInt(Data.optString("CHATBOTENABLE", "0"));
-                                u.Prefs.defaults().put("CHATBOTENABLE", chatbotsts, new int[0]);
+                                u.Prefs.defaults().put("CHATBOTENABLE", chatbotsts);
                                 if (chatbotsts == 1) {
                                     if (AppState.getInstance().CHATBOT_PARAM != null && !AppState.getInstance().CHATBOT_PARAM.equals("") && !AppState.getInstance().CHATBOT_PARAM.equals("null")) {
-                                        u.Prefs.named("RememberPassword").put("CHATBOTPARAM", AppState.getInstance().CHATBOT_PARAM, new int[0]);
+                                        u.Prefs.named("RememberPassword").put("CHATBOTPARAM", AppState.getInstance().CHATBOT_PARAM);
                                     }
                                     else {
                                         AppState.getInstance().CHATBOT_PARAM = (String) u.Prefs.defaults().get("CHATBOTPARAM", "");

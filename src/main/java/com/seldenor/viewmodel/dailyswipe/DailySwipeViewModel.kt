@@ -68,9 +68,9 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         mParams.put("OUTPUTTYPE", "2")
         mParams.put("APPVERSION", "8.2")
         mParams.put("LOGINGEN", AppState.getInstance().memberGender)
-        mParams.put("TOKENID", Prefs("RememberPassword").read("User_Token", "") as String)
-        mParams.put("ENCID", v.UrlParams.urlEncode(Prefs("RememberPassword").read("UserMatriId", "") as String))
-        mParams.put("TIMECREATED", Prefs("RememberPassword").read("TIMECREATED", "0") as String)
+        mParams.put("TOKENID", Prefs("RememberPassword").get("User_Token", "") as String)
+        mParams.put("ENCID", v.UrlParams.urlEncode(Prefs("RememberPassword").get("UserMatriId", "") as String))
+        mParams.put("TIMECREATED", Prefs("RememberPassword").get("TIMECREATED", "0") as String)
         return mParams
     }
 
@@ -78,7 +78,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         val formatter = SimpleDateFormat("dd/MM/yyyy")
         val dateNow = Date()
         val previousDate = Prefs("RememberPassword").get("DAILYSWIPEDDATE", "")
-        var count: Int = Prefs("RememberPassword").read("DAILYSWIPEPOSITION", 0) as Int
+        var count: Int = Prefs("RememberPassword").get("DAILYSWIPEPOSITION", 0) as Int
         var call: Call<L>? = null
         // Store today's date on the first swipe of a new day and start the swipe counter again at 1;
         // later swipes of the day bump it
@@ -97,7 +97,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
             var mParams = getDefaultParams()
             mParams.put("DAILY6", "1")
             mParams.put("EISENDFROM", "1")
-            mParams.put("DAILY6COUNT", Prefs("RememberPassword").read("DAILYSWIPEPOSITION", 0).toString())
+            mParams.put("DAILY6COUNT", Prefs("RememberPassword").get("DAILYSWIPEPOSITION", 0).toString())
             mParams.put("RATEPOPUPDATE", Prefs("RememberPassword").get("RATINGDATE", "") as String)
             mParams.put("RATING", Prefs("RememberPassword").get("RATING", "").toString())
             mParams.put("USERTIMEDET", System.currentTimeMillis().toString())
