@@ -12,11 +12,11 @@ import s.EditResponse;
 import s.GothraSubcasteResponse;
 import s.PartnerPrefResponse;
 import s.SearchCountResponse;
-import s.Ya;
-import s.g_2;
-import s.ma;
-import s.rb;
-import s.wa;
+import s.LoginResponse;
+import s.AstroFormResponse;
+import s.MemberDashboardResponse;
+import s.AstroReportResponse;
+import s.PaymentOrderResponse;
 
 /**
  * The API server's requests. The path value is "matriId~APPVERSIONCODE"; the fields are the map
@@ -26,11 +26,11 @@ public interface BmApiInterface {
 
 	@FormUrlEncoded
 	@POST("apphoromatchastrovision/{id}")
-	Call<g_2> apphoromatchastrovision(@Path("id") String id, @FieldMap Map<String, String> params);
+	Call<AstroFormResponse> apphoromatchastrovision(@Path("id") String id, @FieldMap Map<String, String> params);
 
 	@FormUrlEncoded
 	@POST("appgenhoromatchastrovision/{id}")
-	Call<rb> appgenhoromatchastrovision(@Path("id") String id, @FieldMap Map<String, String> params);
+	Call<AstroReportResponse> appgenhoromatchastrovision(@Path("id") String id, @FieldMap Map<String, String> params);
 
 	/** Request 1190 ("requestupdate"): updates a field of the member's profile. */
 	@FormUrlEncoded
@@ -40,12 +40,12 @@ public interface BmApiInterface {
 	/** Request 1259: the member's package and payment options. */
 	@FormUrlEncoded
 	@POST("memberdashboard/{id}")
-	Call<ma> memberdashboard(@Path("id") String id, @FieldMap Map<String, String> params);
+	Call<MemberDashboardResponse> memberdashboard(@Path("id") String id, @FieldMap Map<String, String> params);
 
 	/** Request 1383: a payment order for a package. */
 	@FormUrlEncoded
 	@POST("generatePayTMChecksum/{id}")
-	Call<wa> generatePayTMChecksum(@Path("id") String id, @FieldMap Map<String, String> params);
+	Call<PaymentOrderResponse> generatePayTMChecksum(@Path("id") String id, @FieldMap Map<String, String> params);
 
 	/** Request 1219: the member's subscription to a package. */
 	@FormUrlEncoded
@@ -55,7 +55,7 @@ public interface BmApiInterface {
 	/** Sign-in: P1 the matri id, P2 the password; the reply is the login reply. */
 	@FormUrlEncoded
 	@POST("applogin/{id}")
-	Call<Ya> applogin(@Path("id") String id, @FieldMap Map<String, String> params);
+	Call<LoginResponse> applogin(@Path("id") String id, @FieldMap Map<String, String> params);
 
 	/** The member's partner preference ("editpproffetch"). */
 	@FormUrlEncoded

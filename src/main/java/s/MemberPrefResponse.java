@@ -12,10 +12,10 @@ import java.util.List;
 public class MemberPrefResponse {
 	public int RESPONSECODE;
 	public int ERRCODE;
-	public Ya.i_2 MEMBERPREF;
+	public LoginResponse.MEMBERPREF MEMBERPREF;
 
 	/** The matches search for the preference. */
-	public static String ConstructPPUrl(Ya.i_2 pref) {
+	public static String ConstructPPUrl(LoginResponse.MEMBERPREF pref) {
 		StringBuilder url = new StringBuilder();
 		if (pref.AGE != null) {
 			url.append("AGEFROM=").append(pref.AGE.FROM).append("^AGETO=").append(pref.AGE.TO);
@@ -37,18 +37,18 @@ public class MemberPrefResponse {
 	}
 
 	/** The featured profiles search: the matches search limited to featured profiles, kept in AppState. */
-	public static void ConstructFeaturedPPUrl(Ya.i_2 pref) {
+	public static void ConstructFeaturedPPUrl(LoginResponse.MEMBERPREF pref) {
 		AppState.getInstance().Member_PP_Featured_Url = ConstructPPUrl(pref) + "^FEATURED=1";
 	}
 
 	/** The same search for the node server, kept in AppState. */
-	public static void constructNodePPUrl(Ya.i_2 pref) {
+	public static void constructNodePPUrl(LoginResponse.MEMBERPREF pref) {
 		String city = ConstructCityUrl(pref);
 		AppState.getInstance().Member_PP_Node_Url = ConstructPPUrl(pref) + (city.isEmpty() ? "" : "^" + city);
 	}
 
 	/** The residing-city part of the search ("CITY=3~7"), "" when the preference has none. */
-	public static String ConstructCityUrl(Ya.i_2 pref) {
+	public static String ConstructCityUrl(LoginResponse.MEMBERPREF pref) {
 		StringBuilder url = new StringBuilder();
 		append(url, "CITY", pref.RESIDINGCITY);
 		return url.toString();

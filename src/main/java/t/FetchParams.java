@@ -11,16 +11,16 @@ public class FetchParams {
 	public static String motherTongueParam = "";
 	public static String casteParam = "";
 	/** Country of the city fetch. */
-	public static String U = "";
-	/** States of the city fetch, joined from n. */
-	public static String T = "";
+	public static String countryParam = "";
+	/** States of the city fetch, joined from stateIds. */
+	public static String stateParam = "";
 	/** The chosen state ids. */
-	public static ArrayList<Integer> n = new ArrayList<>();
+	public static ArrayList<Integer> stateIds = new ArrayList<>();
 	/** The chosen mother tongue ids, or null. */
-	public static ArrayList<Integer> i;
+	public static ArrayList<Integer> motherTongueIds;
 	/** The chosen religion ids, or null. */
-	public static ArrayList<Integer> g;
+	public static ArrayList<Integer> religionIds;
 
 	/** The occupation ids the member's matches exclude, "~"-joined (24 fields). */
-	public static String Ab;
+	public static String excludeOccupationIds;
 }

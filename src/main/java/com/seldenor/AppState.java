@@ -10,9 +10,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import s.Ua;
-import s.Ya;
-import t.i_2;
+import s.SearchProfile;
+import s.LoginResponse;
+import t.MatchListLoader;
 import u.Prefs;
 
 /**
@@ -200,14 +200,14 @@ public class AppState {
 
 	/** The searches built from the partner preference, and the match lists loaded with them. */
 	public String Member_PP_Url, Member_PP_Matching_Url, Member_PP_NewMatching_Url, Member_City_Url, Member_PP_Featured_Url, Member_PP_Node_Url;
-	public i_2 forMatches, forNewMatches;
+	public MatchListLoader forMatches, forNewMatches;
 
 	/** The search results of the login reply, and the matri ids among them. */
-	public ArrayList<Ua> Basiclist;
+	public ArrayList<SearchProfile> Basiclist;
 	public ArrayList<String> check_matriId = new ArrayList<>();
 
 	/** The result lists by index: their profiles, matri ids, page size and total count. */
-	public final Map<Integer, ArrayList<Ua>> profileLists = new HashMap<>();
+	public final Map<Integer, ArrayList<SearchProfile>> profileLists = new HashMap<>();
 	public final Map<Integer, ArrayList<String>> profileListIds = new HashMap<>();
 	public final Map<Integer, Integer> profileListLimits = new HashMap<>();
 	public final Map<Integer, Integer> profileListTotals = new HashMap<>();
@@ -306,7 +306,7 @@ public class AppState {
 	}
 
 	/** Fills getMemberStats() by key from the reply's stats. */
-	public void SetMemberStats(Ya.MEMBERSTATS stats) {
+	public void SetMemberStats(LoginResponse.MEMBERSTATS stats) {
 		memberStats.put("PHOTOAVAILABLE", stats.PHOTOAVAILABLE);
 		memberStats.put("PHOTODOMAIN", stats.PHOTODOMAIN);
 		memberStats.put("HOBBIESINTERESTAVAILABLE", stats.HOBBIESINTERESTAVAILABLE);
@@ -315,7 +315,7 @@ public class AppState {
 		memberStats.put("PARTNERPREFSET", stats.PARTNERPREFSET);
 	}
 
-	public void setProfileArrayList(int index, ArrayList<Ua> profiles, ArrayList<String> matriIds, int limit) {
+	public void setProfileArrayList(int index, ArrayList<SearchProfile> profiles, ArrayList<String> matriIds, int limit) {
 		profileLists.put(index, profiles);
 		profileListIds.put(index, matriIds);
 		profileListLimits.put(index, limit);

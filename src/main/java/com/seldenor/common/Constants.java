@@ -48,8 +48,8 @@ public class Constants {
 			map.put("MOTHERTONGUE", FetchParams.motherTongueParam);
 			map.put("CASTE", FetchParams.casteParam);
 		} else if ("cityload".equals(params.get("REQUEST"))) {
-			map.put("COUNTRY", FetchParams.U);
-			map.put("STATE", FetchParams.T);
+			map.put("COUNTRY", FetchParams.countryParam);
+			map.put("STATE", FetchParams.stateParam);
 		}
 		return map;
 	}

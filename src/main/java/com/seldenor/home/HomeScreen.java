@@ -16,7 +16,7 @@ import com.seldenor.viewmodel.dailyswipe.DailySwipeViewModel;
 import j.a.b.a.Helpers;
 import java.util.ArrayList;
 
-import s.E;
+import s.DailyRecommendationsResponse;
 
 /** The home screen. */
 public class HomeScreen extends BaseActivity {
@@ -79,11 +79,11 @@ public class HomeScreen extends BaseActivity {
 	}
 
 	/** One row a profile: its name and id, and the view model's actions on it. */
-	private void showProfiles(E day) {
+	private void showProfiles(DailyRecommendationsResponse day) {
 		LinearLayout list = findViewById(R.id.daily_list);
 		list.removeAllViews();
 		for (int i = 0; i < day.PROFILES.size(); i++) {
-			E.Profile profile = day.PROFILES.get(i);
+			DailyRecommendationsResponse.Profile profile = day.PROFILES.get(i);
 			int position = i + 1;
 			View row = getLayoutInflater().inflate(R.layout.daily_profile_row, list, false);
 			((TextView) row.findViewById(R.id.daily_name)).setText(profile.NAME + " (" + profile.MATRIID + ")");

@@ -15,10 +15,10 @@ import RetrofitBase.BmApiInterface;
 import d.RequestManager;
 import d.ResponseListener;
 import j.a.b.a.Helpers;
-import j.f.b.e.n.c_2;
+import j.f.b.e.n.LoginCredentials;
 import retrofit2.Call;
 import retrofit2.Response;
-import s.Ya;
+import s.LoginResponse;
 import v.UrlParams;
 
 /**
@@ -58,7 +58,7 @@ public class SplashScreen extends BaseActivity {
 		this.matriId = matriId;
 		this.password = password;
 		message.setText("");
-		Call<Ya> call = RetroApiCall.applogin(matriId + "~" + Constants.APPVERSIONCODE,
+		Call<LoginResponse> call = RetroApiCall.applogin(matriId + "~" + Constants.APPVERSIONCODE,
 				Constants.constructApiUrlMap(new UrlParams().add("AppLogin", new String[]{matriId, password})));
 		RequestManager.getInstance().send(call, listener, LOGIN);
 	}
@@ -70,9 +70,9 @@ public class SplashScreen extends BaseActivity {
 	}
 
 	/** Stores the reply in the order its parts depend on each other, then opens the home screen. */
-	private void store(Ya reply) {
-		c_2.i = matriId;
-		c_2.j_3 = password;
+	private void store(LoginResponse reply) {
+		LoginCredentials.matriId = matriId;
+		LoginCredentials.password = password;
 		StorePrefData storePrefData = StorePrefData.getInstance();
 		storePrefData.setUserMemDetAppStatevalue(reply);
 		for (int type = 1; type <= 7; type++) {
@@ -85,9 +85,9 @@ public class SplashScreen extends BaseActivity {
 	private final ResponseListener listener = new ResponseListener() {
 		@Override
 		public void onReceiveResult(int requestCode, Response<?> response, String url) {
-			Ya reply;
+			LoginResponse reply;
 			try {
-				reply = RequestManager.getInstance().parse(response, Ya.class);
+				reply = RequestManager.getInstance().parse(response, LoginResponse.class);
 			} catch (Exception e) {
 				refuse(getString(R.string.network_problem));
 				return;

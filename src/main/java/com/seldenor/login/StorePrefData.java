@@ -30,7 +30,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import j.f.b.e.n.c_2;
+import j.f.b.e.n.LoginCredentials;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,13 +43,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
 
-import s.Ua;
-import s.Ya;
+import s.SearchProfile;
+import s.LoginResponse;
 import s.MemberPrefResponse;
 
 import t.FetchParams;
-import t.i_2;
-import t.k_2;
+import t.MatchListLoader;
+import t.PaymentState;
 
 import u.Prefs;
 
@@ -71,7 +71,7 @@ public class StorePrefData {
     }
 	
 	// Returns a task that stores one group of the login response, chosen by type
-	public Runnable getRunnable(final int resultCode, final Ya cmmnParser,final Context mContext, final int type) {
+	public Runnable getRunnable(final int resultCode, final LoginResponse cmmnParser,final Context mContext, final int type) {
 		return new Runnable() {
 			@Override
 			public void run() {
@@ -107,7 +107,7 @@ public class StorePrefData {
 	}
 	
 	//========== UPDATING COMMON DATAS BELOW ================//
-	private void setUserProcessDet(int resultCode, Ya cmmnParser){
+	private void setUserProcessDet(int resultCode, LoginResponse cmmnParser){
 		
 		
 		if (cmmnParser.APPDEFAULT != null) {
@@ -257,11 +257,11 @@ public class StorePrefData {
         
 	}
 	
-	private void setUserCommonDet(Ya cmmnParser){
+	private void setUserCommonDet(LoginResponse cmmnParser){
 		// The whole method sits in one catch, and the edits are applied only at the end. A missing
 		// PROFILEIDS entry or an empty list therefore stores none of these keys.
 		try {
-        c_2.i = cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MATRIID;
+        LoginCredentials.matriId = cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MATRIID;
 
         SharedPreferences setdata = BmAppstate.getInstance().getContext()
                 .getSharedPreferences("RememberPassword",
@@ -310,7 +310,7 @@ public class StorePrefData {
 		}catch (Exception e){}
 	}
 	
-	private void setUserPrefDet(Ya.i_2 memberPref){
+	private void setUserPrefDet(LoginResponse.MEMBERPREF memberPref){
 		try {
             
             // AGE and HEIGHT are dereferenced without null checks. A missing block throws into the
@@ -386,7 +386,7 @@ public class StorePrefData {
                     memberPref.EXCLUDEOCCUPATIONIDS = memberPref.EXCLUDEOCCUPATIONIDS + "~" + 0;
                 }
 
-                FetchParams.Ab = memberPref.EXCLUDEOCCUPATIONIDS;
+                FetchParams.excludeOccupationIds = memberPref.EXCLUDEOCCUPATIONIDS;
                 Prefs.defaults().put("EXCLUDEOCCUPATIONIDS", memberPref.EXCLUDEOCCUPATIONIDS);
             }
             
@@ -606,10 +606,10 @@ public class StorePrefData {
             // Both match lists share the preference URL built above.
             AppState.getInstance().Member_PP_Matching_Url = AppState.getInstance().Member_PP_Url;
             AppState.getInstance().Member_PP_NewMatching_Url = AppState.getInstance().Member_PP_Url;
-            AppState.getInstance().forMatches = new i_2("Matches");
-            AppState.getInstance().forNewMatches = new i_2("NewMatches");
-            AppState.getInstance().forMatches.a();
-            AppState.getInstance().forNewMatches.a();
+            AppState.getInstance().forMatches = new MatchListLoader("Matches");
+            AppState.getInstance().forNewMatches = new MatchListLoader("NewMatches");
+            AppState.getInstance().forMatches.load();
+            AppState.getInstance().forNewMatches.load();
 
             AppState.getInstance().Member_City_Url = MemberPrefResponse.ConstructCityUrl(memberPref);
             Prefs.defaults().put("Member_City_Url", AppState.getInstance().Member_City_Url);
@@ -617,7 +617,7 @@ public class StorePrefData {
 	}
 	
 	
-	private void setUserStatsDetails(Ya cmmnParser, Context context){
+	private void setUserStatsDetails(LoginResponse cmmnParser, Context context){
         
         // A reply without MEMBERPREF skips both counts. Non-numeric counts throw, and this method
         // has no catch.
@@ -723,7 +723,7 @@ public class StorePrefData {
         }
 	}
 	
-	private void setUserFreshchatDet(Ya cmmnParser){
+	private void setUserFreshchatDet(LoginResponse cmmnParser){
 		AnalyticsManager.setCustomDimension(3, AppState.getInstance().dimensionValue);
 		// Chat is treated as enabled (1) when the response has no FlagInfoDet. Any other flag
 		// value stores the flag and skips all chat setup.
@@ -879,11 +879,11 @@ public class StorePrefData {
         return returnString.toString();
     }
 	
-	private void LoadSearchResults(Ya.m_2 list, Context context) {
+	private void LoadSearchResults(LoginResponse.SEARCHRES list, Context context) {
 
         AppState.getInstance().Basiclist = new ArrayList<>();
         for (int i = 0; i < list.get("PROFILE").size(); i++) {
-            Ua searchrObj;
+            SearchProfile searchrObj;
             searchrObj = list.get("PROFILE").get(i);
             // Profiles already present in Basiclist are skipped. Only phone-verified ("Y")
             // profiles with status 0, 3 or 6 are kept.
@@ -920,7 +920,7 @@ public class StorePrefData {
 		AppState.getInstance().SEARCH_PAGE_REQ_TYPE = 1017;
 	}
 
-    private void LoadOffer(Ya.h_2 offer) {
+    private void LoadOffer(LoginResponse.MAXPACKAGEOFFER offer) {
         try {
 
             String val = "";
@@ -975,7 +975,7 @@ public class StorePrefData {
 
     }
     
-    private void LeftMenuoffr(Ya.l_2 offer) {
+    private void LeftMenuoffr(LoginResponse.PAYMENTOFFER offer) {
 
         try{
 
@@ -1123,7 +1123,7 @@ public class StorePrefData {
         }catch (Exception e){}
     }
     
-    public void setUserMemDet(final Ya cmmnParser){
+    public void setUserMemDet(final LoginResponse cmmnParser){
     	// Current Date Format
         Date currentDate = new Date();
         // "hh" is a 12-hour clock and the pattern has no AM/PM marker, so morning and evening
@@ -1279,7 +1279,7 @@ public class StorePrefData {
         
     }
 	
-    public void setUserCommomLoginDet(Ya cmmnParser){
+    public void setUserCommomLoginDet(LoginResponse cmmnParser){
 		try {
 		 // The membership key is the server's MEMBERSHIPNAME, and the value is the auto-renewal
 		 // status.
@@ -1309,7 +1309,7 @@ public class StorePrefData {
 	        session.putString("GOTHRA", cmmnParser.GOTHRAID);
 	        session.putString("NUMBEROFPAYMENTS", Integer.toString(cmmnParser.NUMBEROFPAYMENTS));
 	        session.putString("DeleteProfileDomain", photodomain);
-	        Constants.saveEncryptedLoginDetails(c_2.i, c_2.j_3);
+	        Constants.saveEncryptedLoginDetails(LoginCredentials.matriId, LoginCredentials.password);
 	        session.putString("SURVEYURL",cmmnParser.SURVEYURL);
 	        session.putInt("RETRORETRYATTEMPT",cmmnParser.RETRORETRYATTEMPT);
 	        session.putInt("Member_age",cmmnParser.PROFILEIDS.get("PROFILEID").get(0).AGE);
@@ -1648,7 +1648,7 @@ public class StorePrefData {
 
 	    }
 
-    public void setUserMemDetAppStatevalue(Ya cmmnParser){
+    public void setUserMemDetAppStatevalue(LoginResponse cmmnParser){
     	 if(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).CBSSTATUS == 2 || cmmnParser.PROFILEIDS.get("PROFILEID").get(0).CBSSTATUS == 5){
              String loginTime = String.valueOf(AppState.getInstance().login_time());
              // loginTime is rebuilt as "<time>,<formatted time>" from SERVERTIME, or from the
@@ -1756,7 +1756,7 @@ public class StorePrefData {
             AppState.getInstance().set_gamoogaTracking_Det(cmmnParser.GMTRACKURL, Integer.parseInt(cmmnParser.GTRACKFLAG));
 
         if(cmmnParser.GSTCONTENT != null && !cmmnParser.GSTCONTENT.equals("")){
-            k_2.h = cmmnParser.GSTCONTENT;
+            PaymentState.gstContent = cmmnParser.GSTCONTENT;
         }
 
         // A detect-face value of 0 keeps the current flag.

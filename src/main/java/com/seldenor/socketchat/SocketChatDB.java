@@ -17,7 +17,7 @@ import com.seldenor.notification.NotificationUtil;
 
 import java.util.ArrayList;
 
-import s.pa;
+import s.NotificationList;
 
 /**
  * Owns one helper and a shared handle, sql_db. Many notification methods close sql_db when they
@@ -618,7 +618,7 @@ public final class SocketChatDB {
 	 * @param list list of notifications
 	 */
 
-	public void insertNotification(SQLiteDatabase sqLiteDatabase, ArrayList<pa.a_2> list) {
+	public void insertNotification(SQLiteDatabase sqLiteDatabase, ArrayList<NotificationList.Item> list) {
 		if(sqLiteDatabase==null ||!sqLiteDatabase.isOpen()) {
 			sqLiteDatabase = mcontext.openOrCreateDatabase("BMchat_db", Context.MODE_PRIVATE, null);
 		}

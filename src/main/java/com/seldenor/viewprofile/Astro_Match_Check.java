@@ -33,8 +33,8 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import s.g_2;
-import s.rb;
+import s.AstroFormResponse;
+import s.AstroReportResponse;
 
 public class Astro_Match_Check extends BaseActivity implements ResponseListener,View.OnClickListener,AdapterView.OnItemSelectedListener{
 
@@ -43,7 +43,7 @@ public class Astro_Match_Check extends BaseActivity implements ResponseListener,
     public String MEM_NAME;
     public boolean checkopen=true;
     public LinearLayout show_depth_options;
-    public g_2 astro_form_val;
+    public AstroFormResponse astro_form_val;
     public String VIEW_MATRIID;
     public Integer report_type_val,report_lang_val,chat_format_val,kuja_dosha_val,dasa_sandhi_val,method_val;
     public ResponseListener mListener = this;
@@ -287,8 +287,8 @@ public class Astro_Match_Check extends BaseActivity implements ResponseListener,
                 // appended after it. The generate request builds the same prefix.
                 j.a.b.a.Helpers.appendMatriId(versionBuilder, "~");
                 // Request code 1286 must match the prefill case in onReceiveResult. The result
-                // type g_2 must match the class parsed there.
-                Call<g_2> Default_Param = RetroApiCall.apphoromatchastrovision(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new v.UrlParams().add("AstroFormData", new String[]{VIEW_MATRIID})));
+                // type AstroFormResponse must match the class parsed there.
+                Call<AstroFormResponse> Default_Param = RetroApiCall.apphoromatchastrovision(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new v.UrlParams().add("AstroFormData", new String[]{VIEW_MATRIID})));
                 RequestManager.getInstance().send(Default_Param, mListener, 1286);
             } else {
                 String userInputUrl;
@@ -313,7 +313,7 @@ public class Astro_Match_Check extends BaseActivity implements ResponseListener,
                 j.a.b.a.Helpers.appendMatriId(versionBuilder, "~");
                 // The user's choices travel as one query-style string, followed by the literal
                 // "ASTROFROM". Code 1281 routes the reply to the launch branch in onReceiveResult.
-                Call<rb> AstroMatchCheck = RetroApiCall.appgenhoromatchastrovision(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new v.UrlParams().add("ViewAstroMatch", new String[]{userInputUrl, "ASTROFROM"})));
+                Call<AstroReportResponse> AstroMatchCheck = RetroApiCall.appgenhoromatchastrovision(versionBuilder.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new v.UrlParams().add("ViewAstroMatch", new String[]{userInputUrl, "ASTROFROM"})));
                 RequestManager.getInstance().send(AstroMatchCheck, mListener, 1281);
             }
         }
@@ -330,7 +330,7 @@ public class Astro_Match_Check extends BaseActivity implements ResponseListener,
             switch (requestCode) {
                 case 1286:
                     try {
-                        astro_form_val = RequestManager.getInstance().parse(resultData, g_2.class);
+                        astro_form_val = RequestManager.getInstance().parse(resultData, AstroFormResponse.class);
                         // Spinners are moved only on a success reply, meaning RESPONSECODE is 1
                         // and ERRCODE is 0. The server's numbers are used directly as adapter
                         // positions, so they must index into the lists built in onCreate.
@@ -356,7 +356,7 @@ public class Astro_Match_Check extends BaseActivity implements ResponseListener,
 
                 case 1281:
                     try {
-                        rb astro_match_check = RequestManager.getInstance().parse(resultData, rb.class);
+                        AstroReportResponse astro_match_check = RequestManager.getInstance().parse(resultData, AstroReportResponse.class);
                         if(astro_match_check.RESPONSECODE == 1 && astro_match_check.ERRCODE == 0)
                         {
                             String HoroUrlData = astro_match_check.HOROMATCHURL;

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import s.pa;
+import s.NotificationList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocketChatDBTest extends ApiTest {
@@ -147,8 +147,8 @@ public class SocketChatDBTest extends ApiTest {
 
 	@Test
 	public void bulkInsertSplitsDetailsAndSelectHonoursLimits() {
-		ArrayList<pa.a_2> list = new ArrayList<>();
-		pa.a_2 interest = new pa.a_2();
+		ArrayList<NotificationList.Item> list = new ArrayList<>();
+		NotificationList.Item interest = new NotificationList.Item();
 		interest.notificationdetails = "img.jpg~Sent interest~Accept~Decline~Priya";
 		interest.notificationtype = 1007;
 		interest.primaryaction = 1;
@@ -156,7 +156,7 @@ public class SocketChatDBTest extends ApiTest {
 		interest.ngrpid = "n1";
 		interest.clubbedstatus = 1;
 		interest.dateadded = 9000;
-		pa.a_2 view = new pa.a_2();
+		NotificationList.Item view = new NotificationList.Item();
 		view.notificationdetails = "img2.jpg~Viewed you";
 		view.notificationtype = 1010;
 		view.senderid = "F300";

@@ -53,7 +53,7 @@ public class ContactFilterNew extends BaseActivity implements Observer, ContactF
 		getLifecycle().addObserver(viewModel);
 		findViewById(R.id.contact_save).setOnClickListener(viewModel::onClick);
 		viewModel.getCasteList();
-		FetchParams.n = AppState.getInstance().Member_PP_state;
+		FetchParams.stateIds = AppState.getInstance().Member_PP_state;
 		viewModel.loadCityFromWebService();
 	}
 

@@ -63,8 +63,8 @@ import com.seldenor.common.WebAppClient;
 import com.seldenor.upgrade.PaymentOptions;
 import java.util.List;
 import retrofit2.Call;
-import s.ma;
-import s.wa;
+import s.MemberDashboardResponse;
+import s.PaymentOrderResponse;
 
 import android.annotation.SuppressLint;
 import android.view.KeyEvent;
@@ -124,7 +124,7 @@ import com.gamooga.livechat.client.LiveChatActivity;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.razorpay.BaseRazorpay;
-import e.q_2;
+import e.InstitutionPicker;
 import androidx.fragment.app.Fragment;
 import org.json.JSONArray;
 
@@ -918,7 +918,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                 String PCSFATHEROCCUPATION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "FatherOccupation", "");
                 String PCSMOTHEROCCUPATION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "MotherOccupation", "");
                 String havePhoto = (String) j.a.b.a.Helpers.memberStat("PHOTOTHUMB");
-                // The survey flag key is "takesurvey_" extended by the a_2 helpers. SURVEYFLAG is
+                // The survey flag key is "takesurvey_" extended by the member's matri id. SURVEYFLAG is
                 // always sent, even when it is 0.
                 int takesurveyflag = (Integer) new u.Prefs().get(j.a.b.a.Helpers.appendMatriId(j.a.b.a.Helpers.newBuilder("takesurvey_")), 0);
                 int selectedCountry = (Integer) new u.Prefs().get(Constants.COUNTRY_SELECTED_KEY, 0);
@@ -1092,9 +1092,9 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
     }
 
 
-    private void startUPIPayment(wa packageResponse) {// integrating razor pay upi link
+    private void startUPIPayment(PaymentOrderResponse packageResponse) {// integrating razor pay upi link
         Intent i = new Intent(getActivity(), WebViewActivity.class);
-        t.k_2.E = 1;
+        t.PaymentState.razorpayUpi = 1;
         i.putExtra("currency", packageResponse.CURRENCY);
         i.putExtra("from_razorpay", true);
         i.putExtra("amount", packageResponse.TXN_AMOUNT);
@@ -1107,12 +1107,12 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
         mFusedLocationClient.removeLocationUpdates(mLocationCallback);
     }
 
-    private void subscribeMemberShip(ma packageResponse) {
+    private void subscribeMemberShip(MemberDashboardResponse packageResponse) {
         new u.Prefs().put("UpgradePackageIDForPay", pckid);
 
         Bundle sentDataARG = new Bundle();
         sentDataARG.putString("urlConstant", "subscriptions");
-        t.k_2.a = pckid;
+        t.PaymentState.packageId = pckid;
         String addsub = "";
         if (pckid == 101) {
             addsub = "82";
@@ -1129,39 +1129,39 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
         Call responseCall = j.a.b.a.Helpers.subscriptionCall(new v.UrlParams(), 1219, new String[]{"2", "", addsub}, RetroApiCall, appVersion);
         d.RequestManager.getInstance().send(responseCall, mListener, 1219);
         if (AppState.getInstance().CN != null && !AppState.getInstance().CN.equals("")) {
-            t.k_2.f = AppState.getInstance().CN;
+            t.PaymentState.countryCode = AppState.getInstance().CN;
         } else {
-            t.k_2.f = "IN";
+            t.PaymentState.countryCode = "IN";
         }
-        t.k_2.d = packageResponse.ADDONPKGINFO.PKGCURRENCY;
-        t.k_2.E = packageResponse.RAZORPAYUPI;
+        t.PaymentState.currency = packageResponse.ADDONPKGINFO.PKGCURRENCY;
+        t.PaymentState.razorpayUpi = packageResponse.RAZORPAYUPI;
         String paymentPhoneNo = packageResponse.PAYMENTHELPLINE.PHONENO1;
         if (paymentPhoneNo != null) {
-            t.k_2.g = paymentPhoneNo;
+            t.PaymentState.helplinePhone = paymentPhoneNo;
         }
         AppState.getInstance().removal_flag = packageResponse.REMOVALFLAG;
-        t.k_2.l = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYGATEWAYSTATUS;
+        t.PaymentState.gatewayStatus = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYGATEWAYSTATUS;
         if (packageResponse.MOBILENO != null)
             new u.Prefs().put("Mem_Mobile", Constants.getEncryptText(packageResponse.MOBILENO));
         if (packageResponse.EMAILID != null)
             new u.Prefs().put("Mem_Email", Constants.getEncryptText(packageResponse.EMAILID));
 
-        t.k_2.m = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDSTATUS;
-        t.k_2.n = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDSTATUS;
-        t.k_2.o = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYNETBANKINGSTATUS;
-        t.k_2.p = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTERCARDSTATUS;
-        t.k_2.q = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.VISACARDSTATUS;
-        t.k_2.r = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTEROCARDSTATUS;
-        t.k_2.s = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.AMEXCARDSTATUS;
-        t.k_2.t = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.DISCOVERCARDSTATUS;
-        t.k_2.u = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTERCARDSTATUS;
-        t.k_2.v = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.VISACARDSTATUS;
-        t.k_2.w = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTEROCARDSTATUS;
-        t.k_2.x = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.AMEXCARDSTATUS;
-        t.k_2.y = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.DISCOVERCARDSTATUS;
+        t.PaymentState.debitCardStatus = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDSTATUS;
+        t.PaymentState.creditCardStatus = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDSTATUS;
+        t.PaymentState.netBankingStatus = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYNETBANKINGSTATUS;
+        t.PaymentState.creditMasterCard = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTERCARDSTATUS;
+        t.PaymentState.creditVisaCard = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.VISACARDSTATUS;
+        t.PaymentState.creditMaestroCard = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.MASTEROCARDSTATUS;
+        t.PaymentState.creditAmexCard = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.AMEXCARDSTATUS;
+        t.PaymentState.creditDiscoverCard = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYCREDITCARDLIST.DISCOVERCARDSTATUS;
+        t.PaymentState.debitMasterCard = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTERCARDSTATUS;
+        t.PaymentState.debitVisaCard = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.VISACARDSTATUS;
+        t.PaymentState.debitMaestroCard = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.MASTEROCARDSTATUS;
+        t.PaymentState.debitAmexCard = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.AMEXCARDSTATUS;
+        t.PaymentState.debitDiscoverCard = packageResponse.ADDONPKGINFO.CITRUSPAY.CITRUSPAYDEBITCARDLIST.DISCOVERCARDSTATUS;
 
-        t.k_2.z = packageResponse.ADDONPKGINFO.CITRUSPAY.JUSPAYCREDITCARDSTATUS;
-        t.k_2.A = packageResponse.ADDONPKGINFO.CITRUSPAY.JUSPAYDEBITCARDSTATUS;
+        t.PaymentState.juspayCreditCardStatus = packageResponse.ADDONPKGINFO.CITRUSPAY.JUSPAYCREDITCARDSTATUS;
+        t.PaymentState.juspayDebitCardStatus = packageResponse.ADDONPKGINFO.CITRUSPAY.JUSPAYDEBITCARDSTATUS;
 
         Intent paymentOption = new Intent(getActivity(), PaymentOptions.class);
         paymentOption.putExtra("PCKGNAME", pckname);
@@ -1625,7 +1625,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
             case 1259:{
                 try {
                     if (mApiResponse != null)
-                        subscribeMemberShip(d.RequestManager.getInstance().parse(mApiResponse, ma.class));
+                        subscribeMemberShip(d.RequestManager.getInstance().parse(mApiResponse, MemberDashboardResponse.class));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1633,7 +1633,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
             }
             case 1383:{
                 try {
-                    wa mResponseWrapper = d.RequestManager.getInstance().parse(mApiResponse, wa.class);
+                    PaymentOrderResponse mResponseWrapper = d.RequestManager.getInstance().parse(mApiResponse, PaymentOrderResponse.class);
                     // API callbacks may arrive off the main thread, and WebView calls must run on
                     // the UI thread.
                     getActivity().runOnUiThread(new Runnable() {
@@ -2314,10 +2314,10 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                 Intent reg_bulk_update_ei = new Intent(BmAppstate.getInstance().getContext(), BulkEiPromo.class);
                                 startActivity(reg_bulk_update_ei);
                             }
-                            else if(t.c_2.i == 98 && AppState.getInstance().MemProfilecreatedfor != 8 && AppState.getInstance().MemProfilecreatedfor != 9){//parant
+                            else if(t.RegistrationState.registeredBy == 98 && AppState.getInstance().MemProfilecreatedfor != 8 && AppState.getInstance().MemProfilecreatedfor != 9){//parant
                                 Intent reg_Intent = new Intent(BmAppstate.getInstance().getContext(), UpgradeMain.class);
                                 reg_Intent.putExtra("parentreg", true);
-                                reg_Intent.putExtra("bywhom", t.d_2.a);
+                                reg_Intent.putExtra("bywhom", t.ProfileCreator.byWhom);
                                 reg_Intent.putExtra("ENABLEGAMOOGA",0);
                                 getActivity().overridePendingTransition(R.anim.left_right, R.anim.right_left);
                                 startActivity(reg_Intent);
@@ -2433,7 +2433,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             if(Config.getInstance().isNetworkAvailable() && BaseRazorpay.getAppsWhichSupportUpi(getActivity()).size() > 0) {
                                 String adonparam = Data.optString("ADDONPARAM", "");
                                 AppState.getInstance().WEB_APPSA_PAYMENT_PARAMS = Data.optString("ADDONKEY","");
-                                Call<wa> call = RetroApiCall.generatePayTMChecksum(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new v.UrlParams()
+                                Call<PaymentOrderResponse> call = RetroApiCall.generatePayTMChecksum(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new v.UrlParams()
                                         .add(1383, new String[]{String.valueOf(Data.optString("PACKAGE","0")), adonparam,"Razorpay"})));
                                 d.RequestManager.getInstance().send(call, mListener, 1383);
                             }
@@ -2462,7 +2462,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                 Bundle mBundle = new Bundle();
                                 mBundle.putString("urlConstant","");
 
-                                Call<ma> call = RetroApiCall.memberdashboard(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE , Constants.constructApiUrlMap(new v.UrlParams()
+                                Call<MemberDashboardResponse> call = RetroApiCall.memberdashboard(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE , Constants.constructApiUrlMap(new v.UrlParams()
                                         .add(1259, new String[0])));
                                 d.RequestManager.getInstance().send(call, mListener, 1259);
                             }
@@ -2515,8 +2515,8 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             startActivity(intent_bm_url);
                             break;
                         case "GamoogaOpen":
-                            t.k_2.j_3  =  Data.getString("GammogaTag");
-                            t.k_2.k  =  Data.getString("GammogaPriority");
+                            t.PaymentState.gamoogaTag  =  Data.getString("GammogaTag");
+                            t.PaymentState.gamoogaPriority  =  Data.getString("GammogaPriority");
                             Constants.openGamoogaChat(getActivity(), Data.getString("SHOWCHAT"),null, Data.getString("FROMPAGE"));
                             AppState.getInstance().gamoogaSendMsg = false;
                             break;
@@ -2533,7 +2533,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    q_2.a.a(getActivity(),1, new q_2.a_2() {
+                                    InstitutionPicker.INSTANCE.show(getActivity(),1, new InstitutionPicker.Callback() {
                                         @Override
                                         public void getSelectedValue(String name, String code) {
                                             updateField(1,code,name,7);
@@ -2546,7 +2546,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    q_2.a.a(getActivity(),0, new q_2.a_2() {
+                                    InstitutionPicker.INSTANCE.show(getActivity(),0, new InstitutionPicker.Callback() {
                                         @Override
                                         public void getSelectedValue(String name, String code) {
                                             updateField(0,code,name,8);
@@ -2990,7 +2990,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                     Bundle mBundle = new Bundle();
                     mBundle.putString("urlConstant","");
 
-                    Call<ma> call = RetroApiCall.memberdashboard(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE , Constants.constructApiUrlMap(new v.UrlParams()
+                    Call<MemberDashboardResponse> call = RetroApiCall.memberdashboard(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE , Constants.constructApiUrlMap(new v.UrlParams()
                             .add(1259, new String[0])));
                     d.RequestManager.getInstance().send(call, mListener, 1259);
                 }

@@ -102,14 +102,14 @@ class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestLis
     }
 
     private fun constructUrlForFetchCity() {
-        FetchParams.U =  "98"
-        FetchParams.T = ""
-        // Joins FetchParams.n with "~" and no trailing separator into FetchParams.T, and overwrites any previous
-        // value.
-        for (i in FetchParams.n.indices) {
-            FetchParams.T = FetchParams.T + FetchParams.n[i]
-            if (i < FetchParams.n.size - 1) {
-                FetchParams.T = FetchParams.T + "~"
+        FetchParams.countryParam =  "98"
+        FetchParams.stateParam = ""
+        // Joins FetchParams.stateIds with "~" and no trailing separator into FetchParams.stateParam, and
+        // overwrites any previous value.
+        for (i in FetchParams.stateIds.indices) {
+            FetchParams.stateParam = FetchParams.stateParam + FetchParams.stateIds[i]
+            if (i < FetchParams.stateIds.size - 1) {
+                FetchParams.stateParam = FetchParams.stateParam + "~"
             }
         }
     }
@@ -158,13 +158,13 @@ class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestLis
         val mtongId: IntArray
         var religionId: Int
         // Mother Tongue
-        if (FetchParams.i != null && FetchParams.i!!.size != 0) {
+        if (FetchParams.motherTongueIds != null && FetchParams.motherTongueIds!!.size != 0) {
 
-            mtongId = IntArray(FetchParams.i!!.size)
+            mtongId = IntArray(FetchParams.motherTongueIds!!.size)
 
-            for (i in FetchParams.i!!.indices) {
+            for (i in FetchParams.motherTongueIds!!.indices) {
 
-                mtongId[i] = FetchParams.i!![i] as Int
+                mtongId[i] = FetchParams.motherTongueIds!![i] as Int
             }
         } else {
 
@@ -178,8 +178,8 @@ class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestLis
         }
 
         // Religion
-        if (FetchParams.g != null && FetchParams.g!!.size != 0) {
-            religionId = FetchParams.g!![0] as Int
+        if (FetchParams.religionIds != null && FetchParams.religionIds!!.size != 0) {
+            religionId = FetchParams.religionIds!![0] as Int
         } else {
             religionId = AppState.getInstance().Member_PP_Religion
         }
@@ -210,7 +210,8 @@ class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestLis
     }
 
     fun loadCityFromWebService() {
-        // FetchParams.T and FetchParams.U are set immediately, before the delayed request is built 500 ms later.
+        // FetchParams.stateParam and FetchParams.countryParam are set immediately, before the delayed
+        // request is built 500 ms later.
         // Unlike the other calls, this request is not guarded by a network check.
         constructUrlForFetchCity()
         val handler = Handler()

@@ -22,19 +22,19 @@ import java.util.Date
 import retrofit2.Call
 import retrofit2.Response
 
-import s.E
+import s.DailyRecommendationsResponse
 import s.EditResponse
-import s.L
+import s.InterestResponse
 import s.SearchCountResponse
-import s.aa
+import s.PhotoAccessResponse
 
 import u.Prefs
 
 class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
 
-    private var mSwipeDataList: MutableLiveData<E> = MutableLiveData()
-    var mInterestSuccessRes: MutableLiveData<L> = MutableLiveData()
-    var mGrantPhotoAcceptData: MutableLiveData<aa> = MutableLiveData()
+    private var mSwipeDataList: MutableLiveData<DailyRecommendationsResponse> = MutableLiveData()
+    var mInterestSuccessRes: MutableLiveData<InterestResponse> = MutableLiveData()
+    var mGrantPhotoAcceptData: MutableLiveData<PhotoAccessResponse> = MutableLiveData()
     var mShortListData:MutableLiveData<EditResponse> = MutableLiveData()
 
     private var mRetrofitApiCall: ApiInterface? = null
@@ -51,7 +51,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         mLanguage = Constants.getcurrentlocaleofdevice(0)
     }
 
-    fun getSwipeDataList(): MutableLiveData<E> {
+    fun getSwipeDataList(): MutableLiveData<DailyRecommendationsResponse> {
         return mSwipeDataList
     }
 
@@ -79,7 +79,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         val dateNow = Date()
         val previousDate = Prefs("RememberPassword").get("DAILYSWIPEDDATE", "")
         var count: Int = Prefs("RememberPassword").get("DAILYSWIPEPOSITION", 0) as Int
-        var call: Call<L>? = null
+        var call: Call<InterestResponse>? = null
         // Store today's date on the first swipe of a new day and start the swipe counter again at 1;
         // later swipes of the day bump it
         if (formatter.format(dateNow) != previousDate) {
@@ -120,13 +120,13 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
             var mParams = getDefaultParams()
             // Only members whose memberType is "P" get a message body set here, taken from the
             // saved draft or else from the fixed default text. For any other type, MESSAGE carries
-            // whatever t.b_2.b already held.
+            // whatever t.InterestMessage.text already held.
             if (AppState.getInstance().memberType!!.contentEquals("P")) {
                 val message = Prefs().get("MAIL_DRAFT", "") as String
                 if (!message.equals("")) {
-                    t.b_2.b = message
+                    t.InterestMessage.text = message
                 } else {
-                    t.b_2.b = "Hi, I am interested in your profile. Would you like to communicate further?"
+                    t.InterestMessage.text = "Hi, I am interested in your profile. Would you like to communicate further?"
                 }
             }
             mParams.put("ACTION", "11")
@@ -135,7 +135,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
             mParams.put("RATEPOPUPDATE", Prefs("RememberPassword").get("RATINGDATE", "") as String)
             mParams.put("RATING", Prefs("RememberPassword").get("RATING", "").toString())
             mParams.put("RECEIVERID", matriId)
-            mParams.put("MESSAGE", t.b_2.b)
+            mParams.put("MESSAGE", t.InterestMessage.text)
             mParams.put("LASTLOGIN", AppState.getInstance().lastLogin)
             mParams.put("INSTLDATE", AppState.getInstance().installedDate)
             if (mRetrofitApiCall != null) {
@@ -157,7 +157,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         mParams.put("USERTIMEDET", mLoadTimeSec.toString())
         mParams.put("MEMBERID", AppState.getInstance().memberMatriID)
         mParams.get(mLanguage)
-        var call: Call<E>? = null
+        var call: Call<DailyRecommendationsResponse>? = null
         if(mRetrofitApiCall != null){
             call = mRetrofitApiCall?.yetTobeViewed(AppState.getInstance().memberMatriID, mParams)
         }
@@ -177,11 +177,11 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
     override fun onReceiveResult(requestType: Int, response: Response<*>, apiurl: String) {
         if(requestType == RequestTypeNew.DAILY_YETTOVIEW){
             AnalyticsManager.sendTiming("Loading Time", System.currentTimeMillis()-mLoadTimeSec, "Time taken for Daily Recommendations")
-            RetroConnectNew.INSTANCE.onParseResult(response,mSwipeDataList,E::class.java)
+            RetroConnectNew.INSTANCE.onParseResult(response,mSwipeDataList,DailyRecommendationsResponse::class.java)
         }else if (requestType == 17 || requestType == 30) {
-            RetroConnectNew.INSTANCE.onParseResult(response, mInterestSuccessRes, L::class.java)
+            RetroConnectNew.INSTANCE.onParseResult(response, mInterestSuccessRes, InterestResponse::class.java)
         }else if(requestType == RequestTypeNew.GRANT_PHOTO_ACCESS){
-            RetroConnectNew.INSTANCE.onParseResult(response,mGrantPhotoAcceptData,aa::class.java)
+            RetroConnectNew.INSTANCE.onParseResult(response,mGrantPhotoAcceptData,PhotoAccessResponse::class.java)
         } else if(requestType == RequestTypeNew.DAILY6_NO) {
             // Result of the viewed-profile insert is ignored.
         }else if(requestType ==  RequestTypeNew.SHORTLIST_PROFILE){
@@ -210,7 +210,7 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
         mParams.put("viewid",viewId)
         mParams.put("mode","1")
         mParams.put("map",Constants.APPTYPE.toString())
-        var call: Call<aa>? = null
+        var call: Call<PhotoAccessResponse>? = null
         if (mRetrofitApiCall != null) {
             // The path argument joins the member ID and the app version code with "~". Shortlist
             // and view-insert calls use the same form, while the interest and list calls pass the

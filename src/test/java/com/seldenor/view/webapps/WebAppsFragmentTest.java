@@ -254,7 +254,7 @@ public class WebAppsFragmentTest extends ApiTest {
 		assertEquals(101, options.getIntExtra("PKGID", 0));
 		assertEquals("INR", options.getStringExtra("PCKGCURRENCY"));
 		assertEquals("2999", options.getStringExtra("PCKGPRICEVALUE"));
-		assertEquals(1, t.k_2.E);
+		assertEquals(1, t.PaymentState.razorpayUpi);
 		assertEquals("9840012345", Constants.getDecryptText((String) Prefs.defaults().get("Mem_Mobile")));
 		waitFor(() -> server.store.containsKey("subscription:M1001"));
 		assertEquals(List.of("2", "", "82"), server.store.get("subscription:M1001"));

@@ -11,12 +11,12 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import s.CasteResponse;
 import s.ContactFilterResponse;
-import s.E;
+import s.DailyRecommendationsResponse;
 import s.EditResponse;
 import s.GothraSubcasteResponse;
-import s.L;
+import s.InterestResponse;
 import s.SearchCountResponse;
-import s.aa;
+import s.PhotoAccessResponse;
 
 /** The view models' requests. The path value is the member's id, most with "~APPVERSIONCODE". */
 public interface ApiInterface {
@@ -47,19 +47,19 @@ public interface ApiInterface {
 
 	@FormUrlEncoded
 	@POST("appeisend2/{id}")
-	Call<L> appeisend2(@Path("id") String id, @FieldMap Map<String, String> params);
+	Call<InterestResponse> appeisend2(@Path("id") String id, @FieldMap Map<String, String> params);
 
 	@FormUrlEncoded
 	@POST("sendmsg/{id}")
-	Call<L> sendmsg(@Path("id") String id, @FieldMap Map<String, String> params);
+	Call<InterestResponse> sendmsg(@Path("id") String id, @FieldMap Map<String, String> params);
 
 	@FormUrlEncoded
 	@POST("yetTobeViewed/{id}")
-	Call<E> yetTobeViewed(@Path("id") String id, @FieldMap Map<String, String> params);
+	Call<DailyRecommendationsResponse> yetTobeViewed(@Path("id") String id, @FieldMap Map<String, String> params);
 
 	@FormUrlEncoded
 	@POST("grantPhotoAccess/{id}")
-	Call<aa> grantPhotoAccess(@Path("id") String id, @FieldMap Map<String, String> params);
+	Call<PhotoAccessResponse> grantPhotoAccess(@Path("id") String id, @FieldMap Map<String, String> params);
 
 	@FormUrlEncoded
 	@POST("shortlistProfile/{id}")

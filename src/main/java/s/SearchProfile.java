@@ -1,7 +1,7 @@
 package s;
 
 /** One profile of a search result. */
-public class Ua {
+public class SearchProfile {
 	public String MATRIID;
 	public String NAME;
 	public int AGE;

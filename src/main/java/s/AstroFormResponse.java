@@ -1,7 +1,7 @@
 package s;
 
 /** Reply of the astro match prefill (request 1286). */
-public class g_2 {
+public class AstroFormResponse {
 	public int RESPONSECODE;
 	public int ERRCODE;
 	public AstroEditOptions ASTROEDITOPTIONS;

@@ -1,7 +1,7 @@
 package s;
 
-/** Reply of an interest or a message. */
-public class L {
+/** Reply of a photo access grant. */
+public class PhotoAccessResponse {
 	public int RESPONSECODE;
 	public int ERRCODE;
 	public String SUCCESSCONTENT;

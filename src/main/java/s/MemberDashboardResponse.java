@@ -1,7 +1,7 @@
 package s;
 
 /** Reply of request 1259 (memberdashboard): the member's package and payment options. */
-public class ma {
+public class MemberDashboardResponse {
 	public int RESPONSECODE;
 	public int ERRCODE;
 	public AddonPackageInfo ADDONPKGINFO;

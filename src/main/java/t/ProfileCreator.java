@@ -1,7 +1,7 @@
 package t;
 
 /** Registration state. */
-public class d_2 {
+public class ProfileCreator {
 	/** Who created the profile (the "bywhom" value). */
-	public static int a;
+	public static int byWhom;
 }

@@ -1,10 +1,10 @@
 package s;
 
 /** Notification list of the server. */
-public class pa {
+public class NotificationList {
 
 	/** One notification item, as the bulk insert binds it. */
-	public static class a_2 {
+	public static class Item {
 		/** "~"-joined: image, message and, for type 1007 with primary action 1, the primary content, secondary content and sender name. */
 		public String notificationdetails;
 		public int notificationtype;

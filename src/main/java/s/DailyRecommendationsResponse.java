@@ -3,7 +3,7 @@ package s;
 import java.util.ArrayList;
 
 /** The day's recommended profiles. */
-public class E {
+public class DailyRecommendationsResponse {
 	public int RESPONSECODE;
 	public int ERRCODE;
 	public ArrayList<Profile> PROFILES;

@@ -1,7 +1,7 @@
 package t;
 
 /** Registration state. */
-public class c_2 {
+public class RegistrationState {
 	/** 98 when the profile was registered by a parent. */
-	public static int i;
+	public static int registeredBy;
 }

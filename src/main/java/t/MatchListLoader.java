@@ -11,10 +11,10 @@ import retrofit2.Response;
 import s.SearchCountResponse;
 
 /**
- * The loader of one match list, "Matches" or "NewMatches": a() asks the node server for the
+ * The loader of one match list, "Matches" or "NewMatches": load() asks the node server for the
  * matches of the partner preference search that AppState holds for the list, and keeps their count.
  */
-public class i_2 implements NetRequestListenerNew {
+public class MatchListLoader implements NetRequestListenerNew {
 
 	/** Request type of the match list search. */
 	private static final int MATCHES = 1403;
@@ -24,11 +24,11 @@ public class i_2 implements NetRequestListenerNew {
 	/** The count of matches of the last load; -1 until a reply arrives. */
 	public int total = -1;
 
-	public i_2(String name) {
+	public MatchListLoader(String name) {
 		this.name = name;
 	}
 
-	public void a() {
+	public void load() {
 		String url = name.equals("NewMatches") ? AppState.getInstance().Member_PP_NewMatching_Url : AppState.getInstance().Member_PP_Matching_Url;
 		MatchesApiUtil matches = new MatchesApiUtil();
 		matches.setMatchesApiUtilCallback(this);

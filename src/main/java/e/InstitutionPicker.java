@@ -12,15 +12,15 @@ import com.seldenor.R;
  * Picker of the member's college (type 1) or organisation (type 0): a list of the names, filtered
  * by what the member types. The choice goes to the callback with its code.
  */
-public class q_2 {
+public class InstitutionPicker {
 
-	public static final q_2 a = new q_2();
+	public static final InstitutionPicker INSTANCE = new InstitutionPicker();
 
-	public interface a_2 {
+	public interface Callback {
 		void getSelectedValue(String name, String code);
 	}
 
-	public void a(Activity activity, int type, a_2 callback) {
+	public void show(Activity activity, int type, Callback callback) {
 		String[] entries = activity.getResources().getStringArray(type == 1 ? R.array.colleges : R.array.organisations);
 		ArrayAdapter<String> names = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1);
 		for (String entry : entries) {

@@ -1,9 +1,9 @@
 package j.f.b.e.n;
 
 /** The login of the member signing in: the matri id and the password, as typed or saved. */
-public class c_2 {
+public class LoginCredentials {
 
-	public static String i;
+	public static String matriId;
 
-	public static String j_3;
+	public static String password;
 }

@@ -1,7 +1,7 @@
 package s;
 
-/** Reply of a photo access grant. */
-public class aa {
+/** Reply of an interest or a message. */
+public class InterestResponse {
 	public int RESPONSECODE;
 	public int ERRCODE;
 	public String SUCCESSCONTENT;

@@ -1,6 +1,6 @@
 package t;
 
 /** The text of the last interest message; empty until one is written. */
-public class b_2 {
-	public static String b = "";
+public class InterestMessage {
+	public static String text = "";
 }

@@ -1,7 +1,7 @@
 package s;
 
 /** Reply of request 1383 (generatePayTMChecksum): the payment order of a package. */
-public class wa {
+public class PaymentOrderResponse {
 	public int RESPONSECODE;
 	public int ERRCODE;
 	public String ERRMESSAGE;

@@ -8,7 +8,7 @@ import java.util.Map;
  * The login reply: the member's profile, partner preference, stats, offers and the app's settings
  * for the session. RESPONSECODE 1 is a sign-in; 2 a refusal, whose reason is ERRMSG.
  */
-public class Ya {
+public class LoginResponse {
 	public int RESPONSECODE;
 	public int ERRCODE;
 	public String ERRMSG;
@@ -30,10 +30,10 @@ public class Ya {
 			INAPPNOTIFICATIONFLAG, MUTUALMATCHTAB, NTRACKTYPE, PROFILECREATEDFOR, DETECTFACE, TOTALRESULTS,
 			WHOVIEWEDALSOVIEWEDFLAG;
 
-	public l_2 PAYMENTOFFER;
-	public h_2 MAXPACKAGEOFFER;
-	public i_2 MEMBERPREF;
-	public m_2 SEARCHRES;
+	public PAYMENTOFFER PAYMENTOFFER;
+	public MAXPACKAGEOFFER MAXPACKAGEOFFER;
+	public MEMBERPREF MEMBERPREF;
+	public SEARCHRES SEARCHRES;
 	public MEMBERSTATS MEMBERSTATS;
 	public MEMBERSTATSPHOTO MEMBERSTATSPHOTO;
 	public PHONNO PHONNO;
@@ -61,7 +61,7 @@ public class Ya {
 	}
 
 	/** The partner preference: lists of ids as strings. */
-	public static class i_2 {
+	public static class MEMBERPREF {
 		public AGE AGE;
 		public HEIGHT HEIGHT;
 		public List<String> MARITALSTATUS, RELIGION, DOSHAM, PHYSICALSTATUS, CITIZENSHIP, MOTHERTONGUE, EMPLOYEDIN, CASTE,
@@ -85,17 +85,17 @@ public class Ya {
 	}
 
 	/** Search results by list name; "PROFILE" holds the profiles. */
-	public static class m_2 extends HashMap<String, List<Ua>> {
+	public static class SEARCHRES extends HashMap<String, List<SearchProfile>> {
 	}
 
 	/** The best package offer. */
-	public static class h_2 {
+	public static class MAXPACKAGEOFFER {
 		public int DISCOUNTFLATRATE, FLATFLAG, DISCOUNTPERCENTAGE;
 		public String PACKAGECURRENCY;
 	}
 
 	/** The payment offer and promotion texts. */
-	public static class l_2 {
+	public static class PAYMENTOFFER {
 		public int PAYMENTPROMOTYPE, PRODUCTID, RENEWALPHASE, FAILUREFLAG, PACKAGEID, PACKAGEDURATION, FREEMEMPROMOCHECK;
 		public long PAYMENTMILLISECONDS;
 		public String PAYMENTPROMOCONTENT, PAYMENTPROMOCONTENT1, PAYMENTPROMOCONTENT2, PAYMENTBUTTONLABEL, PAYMENTPROMOIMG,
