@@ -449,7 +449,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
         }
         mLocationRequest.setInterval(10000L);
         mLocationRequest.setFastestInterval(5000L);
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         ArrayList<LocationRequest> requests = new ArrayList<>();
         if (mLocationRequest != null) {
             requests.add(mLocationRequest);
@@ -491,7 +491,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
         GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(getActivity());
         apiClientBuilder.addApi(LocationServices.API);
         apiClientBuilder.build().connect();
-        new LocationRequest().setPriority(100);
+        new LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationServices.getSettingsClient(getActivity()).checkLocationSettings(mLocationSettingsRequest).addOnCompleteListener(getActivity(), new OnCompleteListener<LocationSettingsResponse>() {
             @Override
             public void onComplete(Task<LocationSettingsResponse> task) {

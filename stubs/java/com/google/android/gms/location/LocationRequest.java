@@ -3,7 +3,7 @@ package com.google.android.gms.location;
 /** Stand-in for Google Play services' LocationRequest (not the real library). */
 public class LocationRequest {
 
-	static final int PRIORITY_HIGH_ACCURACY = 100;
+	public static final int PRIORITY_HIGH_ACCURACY = 100;
 
 	long interval = 3600000L;
 
