@@ -154,7 +154,10 @@ public class ApiServer {
 		}
 	}
 
-	/** The seed's lists by name: members, and castes, subcastes, gothras and cities. */
+	/**
+	 * The seed's lists by name: members, castes, subcastes, gothras, cities, packages, the release
+	 * and the payment options.
+	 */
 	public final Map<String, List<Map<String, Object>>> seedLists = new HashMap<>();
 	/** The answer of the endpoint of that name, for an endpoint that asks another. */
 	public Object answer(String name, String path, Map<String, String> fields) {

@@ -15,7 +15,7 @@ class ContactFilterApi {
 
 	ContactFilterApi(ApiServer server) {
 		this.server = server;
-		server.register("selectcontactfilterinfo", (path, f) -> {
+		server.register("selectcontactfilterinfo", (path, fields) -> {
 			Map<String, Object> reply = DailyApi.reply();
 			reply.putAll(filter(path));
 			return reply;

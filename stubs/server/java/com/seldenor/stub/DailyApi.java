@@ -19,12 +19,12 @@ class DailyApi {
 	DailyApi(ApiServer server) {
 		this.server = server;
 		server.register("yetTobeViewed", this::yetToBeViewed);
-		server.register("appviewprofile", (path, f) -> record(path, "viewed", f.get("VIEWEDID"), "Profile viewed"));
-		server.register("appviewedprofileinsertNode", (path, f) -> record(path, "viewed", f.get("VIEWEDID"), "Profile viewed"));
-		server.register("appeisend2", (path, f) -> record(path, "interest", f.get("RECEIVERID"), "Interest sent to " + server.field(f.get("RECEIVERID"), "NAME")));
-		server.register("sendmsg", (path, f) -> record(path, "message", f.get("RECEIVERID") + ":" + f.get("MESSAGE"), "Message sent to " + server.field(f.get("RECEIVERID"), "NAME")));
-		server.register("shortlistProfile", (path, f) -> record(path, "shortlist", f.get("SHLSTID"), "Shortlisted " + server.field(f.get("SHLSTID"), "NAME")));
-		server.register("grantPhotoAccess", (path, f) -> record(path, "photoaccess", f.get("viewid"), "Photo access granted to " + server.field(f.get("viewid"), "NAME")));
+		server.register("appviewprofile", (path, fields) -> record(path, "viewed", fields.get("VIEWEDID"), "Profile viewed"));
+		server.register("appviewedprofileinsertNode", (path, fields) -> record(path, "viewed", fields.get("VIEWEDID"), "Profile viewed"));
+		server.register("appeisend2", (path, fields) -> record(path, "interest", fields.get("RECEIVERID"), "Interest sent to " + server.field(fields.get("RECEIVERID"), "NAME")));
+		server.register("sendmsg", (path, fields) -> record(path, "message", fields.get("RECEIVERID") + ":" + fields.get("MESSAGE"), "Message sent to " + server.field(fields.get("RECEIVERID"), "NAME")));
+		server.register("shortlistProfile", (path, fields) -> record(path, "shortlist", fields.get("SHLSTID"), "Shortlisted " + server.field(fields.get("SHLSTID"), "NAME")));
+		server.register("grantPhotoAccess", (path, fields) -> record(path, "photoaccess", fields.get("viewid"), "Photo access granted to " + server.field(fields.get("viewid"), "NAME")));
 	}
 
 	/** The list stored under the key, created empty. */

@@ -16,8 +16,8 @@ class HobbiesApi {
 	HobbiesApi(ApiServer server) {
 		this.server = server;
 		ApiServer.Endpoint profileUpdate = server.endpoint("editrequestcall");
-		server.register("editrequestcall", (path, f) -> "hobbiesdetupdate".equals(f.get("P11"))
-				? hobbies(path, f) : profileUpdate.answer(path, f));
+		server.register("editrequestcall", (path, fields) -> "hobbiesdetupdate".equals(fields.get("P11"))
+				? hobbies(path, fields) : profileUpdate.answer(path, fields));
 	}
 
 	Object hobbies(String path, Map<String, String> fields) {

@@ -27,33 +27,33 @@ class LoginApi {
 	@SuppressWarnings("unchecked")
 	private Object login(String path, Map<String, String> fields) {
 		String matriId = fields.getOrDefault("P1", "").trim();
-		Map<String, Object> m = server.members.get(matriId);
+		Map<String, Object> member = server.members.get(matriId);
 		if (matriId.isEmpty()) {
 			return map("RESPONSECODE", 2, "ERRCODE", 1, "ERRMSG", "Please enter your Matri ID");
 		}
-		if (m == null || !m.get("PASSWORD").equals(fields.get("P2"))) {
+		if (member == null || !member.get("PASSWORD").equals(fields.get("P2"))) {
 			return map("RESPONSECODE", 2, "ERRCODE", 2, "ERRMSG", "The Matri ID or password is not correct");
 		}
 		long now = System.currentTimeMillis() / 1000;
 		Object lastLogin = server.store.put("login:" + matriId, now);
 		String token = UUID.randomUUID().toString();
 		server.store.put("token:" + matriId, token);
-		boolean paid = "P".equals(m.get("MEMBERTYPE"));
-		boolean photo = "Y".equals(m.get("PHOTOAVAILABLE"));
+		boolean paid = "P".equals(member.get("MEMBERTYPE"));
+		boolean photo = "Y".equals(member.get("PHOTOAVAILABLE"));
 		String expiry = server.field(matriId, "EXPIRYDATE");
 		Map<String, Object> release = server.seedLists.get("release").get(0);
 		boolean preferenceSet = server.store.containsKey("pp:" + matriId);
 
-		Map<String, Object> profile = map("MATRIID", matriId, "MEMNAME", m.get("NAME"), "MEMTYPE", m.get("MEMBERTYPE"),
-				"AGE", num(m, "AGE"), "HEIGHT", server.field(matriId, "HEIGHT"), "RELIGION", m.get("RELIGIONNAME"), "RELIGIONID", server.field(matriId, "RELIGION"),
+		Map<String, Object> profile = map("MATRIID", matriId, "MEMNAME", member.get("NAME"), "MEMTYPE", member.get("MEMBERTYPE"),
+				"AGE", num(member, "AGE"), "HEIGHT", server.field(matriId, "HEIGHT"), "RELIGION", member.get("RELIGIONNAME"), "RELIGIONID", server.field(matriId, "RELIGION"),
 				"CASTE", server.field(matriId, "CASTE"), "STAR", server.field(matriId, "STAR"), "COUNTRYKEY", server.field(matriId, "COUNTRY"), "STATEKEY", server.field(matriId, "STATE"),
-				"CITYKEY", server.field(matriId, "CITY"), "COUNTRYSELECTED", m.get("COUNTRYNAME"), "RESIDINGSTATE", m.get("STATENAME"),
-				"CITY", m.get("CITYNAME"), "DOMAIN", m.get("DOMAIN"), "TIMECREATED", server.field(matriId, "TIMECREATED"),
-				"BYWHOM", server.field(matriId, "PROFILECREATEDFOR"), "HOROSCOPEAVAILABLE", num(m, "STAR") > 0 ? 1 : 0,
-				"CBSSTATUS", num(m, "CBSSTATUS"), "LASTLOGIN", lastLogin == null ? 0 : lastLogin, "CONFIRMEI", "1",
-				"MOTHERTONGUEMAPPING", m.get("MOTHERTONGUEMAPPING"));
+				"CITYKEY", server.field(matriId, "CITY"), "COUNTRYSELECTED", member.get("COUNTRYNAME"), "RESIDINGSTATE", member.get("STATENAME"),
+				"CITY", member.get("CITYNAME"), "DOMAIN", member.get("DOMAIN"), "TIMECREATED", server.field(matriId, "TIMECREATED"),
+				"BYWHOM", server.field(matriId, "PROFILECREATEDFOR"), "HOROSCOPEAVAILABLE", num(member, "STAR") > 0 ? 1 : 0,
+				"CBSSTATUS", num(member, "CBSSTATUS"), "LASTLOGIN", lastLogin == null ? 0 : lastLogin, "CONFIRMEI", "1",
+				"MOTHERTONGUEMAPPING", member.get("MOTHERTONGUEMAPPING"));
 
-		Map<String, String> saved = savedPreference(matriId, m);
+		Map<String, String> saved = savedPreference(matriId, member);
 		Map<String, Object> pref = map("AGE", map("FROM", Integer.parseInt(saved.get("AGEFROM")), "TO", Integer.parseInt(saved.get("AGETO"))),
 				"HEIGHT", map("FROM", saved.get("HEIGHTFROM"), "TO", saved.get("HEIGHTTO")),
 				"MARITALSTATUS", ids(saved, "MARITALSTATUS"), "RELIGION", ids(saved, "RELIGION"), "MOTHERTONGUE", ids(saved, "MOTHERTONGUE"),
@@ -63,40 +63,40 @@ class LoginApi {
 
 		List<Map<String, Object>> matches = new ArrayList<>();
 		for (Map<String, Object> other : server.members.values()) {
-			if (!other.get("GENDER").equals(m.get("GENDER")) && MatchesApi.fits(server, (String) other.get("MATRIID"), saved)) {
+			if (!other.get("GENDER").equals(member.get("GENDER")) && MatchesApi.fits(server, (String) other.get("MATRIID"), saved)) {
 				matches.add(map("MATRIID", other.get("MATRIID"), "NAME", other.get("NAME"), "AGE", num(other, "AGE"),
 						"PHONEVERIFIED", other.get("PHONEVERIFIED"), "PROFILESTATUS", 0));
 			}
 		}
 
 		Map<String, Object> offer = paid
-				? map("PACKAGENAME", m.get("MEMBERSHIPNAME"), "PACKAGEID", packageOf(m), "RENEWALPHASE", 1,
-						"RENEWALCONTENT1", "Your " + m.get("MEMBERSHIPNAME") + " membership is valid till " + expiry,
+				? map("PACKAGENAME", member.get("MEMBERSHIPNAME"), "PACKAGEID", packageOf(member), "RENEWALPHASE", 1,
+						"RENEWALCONTENT1", "Your " + member.get("MEMBERSHIPNAME") + " membership is valid till " + expiry,
 						"PAYMENTINAPPURL", server.baseUrl() + "payment?MATRIID=" + matriId + "&RENEW=1")
 				: map("PAYMENTPROMOTYPE", 1, "PAYMENTPROMOCONTENT", "Upgrade to contact members directly",
 						"PAYMENTBUTTONLABEL", "Upgrade now", "PACKAGEOFFER", "20% off", "PACKAGEHEADING", "Gold",
 						"PAYMENTINAPPURL", server.baseUrl() + "payment?MATRIID=" + matriId);
 
 		Map<String, Object> reply = map("RESPONSECODE", 1, "ERRCODE", 0, "SERVERTIME", String.valueOf(now),
-				"GENDER", m.get("GENDER"), "MEMBERTYPE", m.get("MEMBERTYPE"), "TOKENID", token,
-				"MEMBEREMAIL", m.get("EMAILID"), "MOTHERTONGUE", server.field(matriId, "MOTHERTONGUE"), "GOTHRAID", server.field(matriId, "GOTHRAID"),
-				"MEMBERSHIPNAME", paid ? m.get("MEMBERSHIPNAME") : "Free", "EXPIRYDATE", expiry,
+				"GENDER", member.get("GENDER"), "MEMBERTYPE", member.get("MEMBERTYPE"), "TOKENID", token,
+				"MEMBEREMAIL", member.get("EMAILID"), "MOTHERTONGUE", server.field(matriId, "MOTHERTONGUE"), "GOTHRAID", server.field(matriId, "GOTHRAID"),
+				"MEMBERSHIPNAME", paid ? member.get("MEMBERSHIPNAME") : "Free", "EXPIRYDATE", expiry,
 				"VALIDDAYS", paid ? (int) ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(expiry)) : 0,
-				"NUMBEROFPAYMENTS", num(m, "NUMBEROFPAYMENTS"), "PROFILECREATEDFOR", num(m, "PROFILECREATEDFOR"),
+				"NUMBEROFPAYMENTS", num(member, "NUMBEROFPAYMENTS"), "PROFILECREATEDFOR", num(member, "PROFILECREATEDFOR"),
 				"PROFILEIDS", map("PROFILEID", List.of(profile)), "MEMBERPREF", pref,
 				"TOTALRESULTS", matches.size(), "SEARCHRES", map("PROFILE", matches),
-				"MEMBERSTATS", map("PHOTOAVAILABLE", m.get("PHOTOAVAILABLE"), "PHOTODOMAIN", server.baseUrl() + "image/",
+				"MEMBERSTATS", map("PHOTOAVAILABLE", member.get("PHOTOAVAILABLE"), "PHOTODOMAIN", server.baseUrl() + "image/",
 						"PHOTOTHUMB", photo ? server.baseUrl() + "image/" + matriId + ".jpg" : "", "NOOFPHOTOS", photo ? "1" : "0",
 						"PARTNERPREFSET", preferenceSet ? "1" : "0", "HOBBIESINTERESTAVAILABLE", String.join("", (List<String>) server.store.getOrDefault("hobbies:" + matriId, List.of())).isEmpty() ? "N" : "Y",
-						"COUNTDET", map("ACCEPTED", num(m, "ACCEPTED"))),
+						"COUNTDET", map("ACCEPTED", num(member, "ACCEPTED"))),
 				"PAYMENTOFFER", offer,
 				"VERSIONDET", map("VERSIONNO", num(release, "VERSIONNO"), "OUTDATEDVERSIONCODE", num(release, "OUTDATEDVERSIONCODE"), "CONTENT", release.get("CONTENT")),
 				"INAPP_UPDATE", release.get("INAPP_UPDATE"), "SAFETYCOMURL", server.baseUrl() + release.get("SAFETYCOMURL"),
 				"WEBVIEW", map("WEBVIEWBASEURL", server.baseUrl() + "webapps/", "WEBVIEWURL", server.baseUrl() + "webapps/notifications",
 						"WEBVIEWNOTIFICATION", "1", "WEBVIEWMAILER", "1"),
 				"TRUSTBADGE", map("TRUSTBADGEFLAG", "1", "TRUSTBADGEVERIFIED", photo ? "1" : "0", "PHOTOBADGE", photo ? "1" : "0",
-						"EDUCATIONBADGE", m.getOrDefault("EDUCATIONBADGE", "0"), "SALARYBADGE", m.getOrDefault("SALARYBADGE", "0"),
-						"IDENTITYBADGE", m.getOrDefault("IDENTITYBADGE", "0")),
+						"EDUCATIONBADGE", member.getOrDefault("EDUCATIONBADGE", "0"), "SALARYBADGE", member.getOrDefault("SALARYBADGE", "0"),
+						"IDENTITYBADGE", member.getOrDefault("IDENTITYBADGE", "0")),
 				"FlagInfoDet", map("FRESHCHATFLAG", 1));
 		if (!paid) {
 			reply.put("MAXPACKAGEOFFER", map("DISCOUNTPERCENTAGE", 20, "FLATFLAG", 0));
@@ -112,9 +112,9 @@ class LoginApi {
 	 * height range, and the member's own religion, mother tongue, caste and place.
 	 */
 	@SuppressWarnings("unchecked")
-	private Map<String, String> savedPreference(String matriId, Map<String, Object> m) {
-		boolean male = "M".equals(m.get("GENDER"));
-		int age = num(m, "AGE");
+	private Map<String, String> savedPreference(String matriId, Map<String, Object> member) {
+		boolean male = "M".equals(member.get("GENDER"));
+		int age = num(member, "AGE");
 		String height = server.field(matriId, "HEIGHT");
 		Map<String, String> derived = new LinkedHashMap<>();
 		derived.put("AGEFROM", String.valueOf(male ? age - 6 : age));
@@ -129,9 +129,9 @@ class LoginApi {
 	}
 
 	/** The id of the seed package that the member's membership is named after; 0 for none. */
-	private int packageOf(Map<String, Object> m) {
+	private int packageOf(Map<String, Object> member) {
 		for (Map<String, Object> pkg : server.seedLists.get("packages")) {
-			if (pkg.get("PKGNAME").equals(m.get("MEMBERSHIPNAME"))) {
+			if (pkg.get("PKGNAME").equals(member.get("MEMBERSHIPNAME"))) {
 				return num(pkg, "PKGID");
 			}
 		}

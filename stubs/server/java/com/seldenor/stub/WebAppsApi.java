@@ -1,10 +1,5 @@
 package com.seldenor.stub;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,13 +19,10 @@ class WebAppsApi {
 
 	WebAppsApi(ApiServer server) {
 		this.server = server;
-		Map<String, List<Map<String, Object>>> seed = new Gson().fromJson(
-				new InputStreamReader(WebAppsApi.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8),
-				new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
-		for (Map<String, Object> pkg : seed.get("packages")) {
+		for (Map<String, Object> pkg : server.seedLists.get("packages")) {
 			packages.put(String.valueOf(((Number) pkg.get("PKGID")).intValue()), pkg);
 		}
-		payment = seed.get("payment").get(0);
+		payment = server.seedLists.get("payment").get(0);
 		server.register("editrequestcall", this::requestUpdate);
 		server.register("memberdashboard", this::dashboard);
 		server.register("generatePayTMChecksum", this::order);
