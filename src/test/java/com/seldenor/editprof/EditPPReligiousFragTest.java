@@ -44,7 +44,7 @@ public class EditPPReligiousFragTest extends ApiTest {
 	private ActivityEditProfile screen;
 
 	@Before
-	public void signIn() throws InterruptedException {
+	public void signInAsM1001() throws InterruptedException {
 		shadowOf(signIn("M1001", "arun123")).getNextStartedActivity();
 		server.store.put("pp:M1001", Map.of("RELIGION", "1", "MOTHERTONGUE", "12", "CASTE", "102", "SUBCASTE", "501"));
 	}

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +39,7 @@ public class Astro_Match_CheckTest extends ApiTest {
 	}
 
 	private Astro_Match_Check open(Intent intent) throws InterruptedException {
-		ActivityController<Astro_Match_Check> controller = Robolectric.buildActivity(Astro_Match_Check.class, intent).setup();
-		Astro_Match_Check form = controller.get();
+		Astro_Match_Check form = Robolectric.buildActivity(Astro_Match_Check.class, intent).setup().get();
 		waitFor(() -> form.astro_form_val != null && form.report_type_val != null);
 		return form;
 	}
