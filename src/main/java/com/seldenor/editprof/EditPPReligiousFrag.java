@@ -113,7 +113,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
     public CasteResponse casteParser;
     public LinkedHashMap<String, LinkedHashMap<String, String>> subCaste_Set;
 
-    public BmApiInterface RetroApiCall = (BmApiInterface) Helpers.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = Helpers.createService(BmApiInterface.class);
     public final ResponseListener mListener = this;
 
     @Override
@@ -329,7 +329,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
                 }
             }
 
-            String ResidingStr = Helpers.joinWith(new StringBuilder(), AppState.getInstance().MotherTongueValue, "");
+            String motherTongueValue = Helpers.joinWith(new StringBuilder(), AppState.getInstance().MotherTongueValue, "");
 
             Log.d("MycasteTeest", MATCHRELIGION + "~" + stringMotherTongueIds);
 
@@ -341,7 +341,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
             StringBuilder prefix = new StringBuilder();
             Helpers.appendMatriId(prefix, "~");
             Call<CasteResponse> call = RetroApiCall.getCasteCluster(prefix.append(Constants.APPVERSIONCODE).toString(), Constants.constructApiUrlMap(new UrlParams()
-                    .add("GetCasteCluster", new String[]{String.valueOf(LookingFor), stringMotherTongueIds, ResidingStr})));
+                    .add("GetCasteCluster", new String[]{String.valueOf(LookingFor), stringMotherTongueIds, motherTongueValue})));
             RequestManager.getInstance().send(call, mListener, 1615);
             // The call is also kept in RequestManager.pending.
             RequestManager.pending.add(call);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.os.Build;
 
 import com.seldenor.AppState;
 import com.seldenor.BmAppstate;
@@ -41,7 +40,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TreeSet;
 
 import s.SearchProfile;
 import s.LoginResponse;
@@ -682,7 +680,6 @@ public class StorePrefData {
         if(cmmnParser.MOTHERTONGUE != null && !cmmnParser.MOTHERTONGUE.equals("")){
             try {
                 int mtID = Integer.parseInt(cmmnParser.MOTHERTONGUE);
-                new TreeSet<ArrayClass>();
                 // The "more options" and "frequently selected" groups are merged. The
                 // LinkedHashMap keeps the first order, and a later duplicate key overwrites the
                 // earlier value.
@@ -737,11 +734,11 @@ public class StorePrefData {
 
 			try {
 				String MemProCreatedFor = "";
-				for (ArrayClass ArrayClass : Constants.getproflist(BmAppstate.getInstance().getContext())) {
+				for (ArrayClass profileFor : Constants.getproflist(BmAppstate.getInstance().getContext())) {
 					// Keys are compared with ==, so this expects a primitive or otherwise
 					// identical key. If several entries match, the last one wins.
-					if (ArrayClass.getKey() == AppState.getInstance().MemProfilecreatedfor) {
-						MemProCreatedFor = ArrayClass.getValue();
+					if (profileFor.getKey() == AppState.getInstance().MemProfilecreatedfor) {
+						MemProCreatedFor = profileFor.getValue();
 					}
 				}
 
@@ -818,8 +815,6 @@ public class StorePrefData {
 					LocalBroadcastManager.getInstance(BmAppstate.getInstance().getContext()).registerReceiver(myReceiver, intentFilter);
 
 					// Notification Settings
-				int currentapiVersion = Build.VERSION.SDK_INT;
-
 				FreshchatNotificationConfig notificationConfig = new FreshchatNotificationConfig()
 						.setNotificationSoundEnabled(true)
 					.setSmallIcon(R.drawable.notification_logo)
@@ -1283,7 +1278,7 @@ public class StorePrefData {
 		try {
 		 // The membership key is the server's MEMBERSHIPNAME, and the value is the auto-renewal
 		 // status.
-		 String MEMBERSHIPNAME = String.valueOf(cmmnParser.AUTORENEWALSTATUS);
+		 String autoRenewalStatus = String.valueOf(cmmnParser.AUTORENEWALSTATUS);
 
 	        String photodomain ="";
 	        // The deletion domain is the photo domain with "image" replaced by "m".
@@ -1294,8 +1289,8 @@ public class StorePrefData {
 	                .getSharedPreferences("RememberPassword",
 	                        Context.MODE_PRIVATE);
 	        SharedPreferences.Editor session = setdata.edit();
-	        session.putString((String) cmmnParser.MEMBERSHIPNAME,
-	                (String) MEMBERSHIPNAME);
+	        session.putString(cmmnParser.MEMBERSHIPNAME,
+	                autoRenewalStatus);
 	        session.putString("UserMatriId", Constants.getEncryptText(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MATRIID));
 	        session.putString("User_Name", Constants.getEncryptText(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MEMNAME));
 	        session.putString("User_Gender",Constants.getEncryptText(cmmnParser.GENDER));
@@ -1721,8 +1716,8 @@ public class StorePrefData {
         // The mapping list is always reset. It is filled only when the first item is non-blank.
         if(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHERTONGUEMAPPING != null && !cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHERTONGUEMAPPING.isEmpty() && !cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHERTONGUEMAPPING.get(0).equals("")) {
             if(cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHERTONGUEMAPPING.size() > 0) {
-                for (String gothra : cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHERTONGUEMAPPING) {
-                    AppState.getInstance().MOTHERTONGUEMAPPING.add(gothra);
+                for (String motherTongue : cmmnParser.PROFILEIDS.get("PROFILEID").get(0).MOTHERTONGUEMAPPING) {
+                    AppState.getInstance().MOTHERTONGUEMAPPING.add(motherTongue);
                 }
             }
         }

@@ -633,7 +633,7 @@ public final class SocketChatDB {
 			// For type 1007 with primary action 1, indexes 2 to 4 hold the primary content,
 			// secondary content and sender name. Fewer parts throw ArrayIndexOutOfBoundsException.
 			// For example, "a.jpg~Hi" works in the else branch but fails the 1007 branch.
-			String[] sendername = list.get(i).notificationdetails.split("~");
+			String[] detailParts = list.get(i).notificationdetails.split("~");
 
 			// The msg_id column takes notificationtype, and msgtype takes clubbedstatus.
 			// disp_status is not bound, so it stays NULL.
@@ -642,17 +642,17 @@ public final class SocketChatDB {
 			statement.bindString(3, String.valueOf(list.get(i).ngrpid));//unique id of the notification
 			statement.bindString(4, String.valueOf(list.get(i).notifyids));//notify ids of the notification
 			statement.bindString(5, Constants.getEncryptText(String.valueOf(list.get(i).senderid)));//senderid of the notification
-			statement.bindString(6, Constants.getEncryptText(sendername[1]));//message of the notification
-			statement.bindString(7, sendername[0]);//image of the notification
+			statement.bindString(6, Constants.getEncryptText(detailParts[1]));//message of the notification
+			statement.bindString(7, detailParts[0]);//image of the notification
 			statement.bindLong(8, list.get(i).readstatus);//readstatus
 			statement.bindLong(9, list.get(i).clubbedstatus);//notify type
 			statement.bindLong(10, list.get(i).primaryaction);//primarycta
 			statement.bindLong(11, list.get(i).secondaryaction);//secondarycta
 			statement.bindLong(12, list.get(i).dateadded);//dateadded
 			if (list.get(i).notificationtype == 1007 && list.get(i).primaryaction == 1) {
-				statement.bindString(13, sendername[2]);//primary_cnt
-				statement.bindString(14, sendername[3]);//secondary_content
-				statement.bindString(15, sendername[4]);//sendername
+				statement.bindString(13, detailParts[2]);//primary_cnt
+				statement.bindString(14, detailParts[3]);//secondary_content
+				statement.bindString(15, detailParts[4]);//sendername
 			} else {
 				statement.bindString(13, "");//primary_cnt
 				statement.bindString(14, "");//secondary_content

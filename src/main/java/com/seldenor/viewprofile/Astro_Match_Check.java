@@ -48,7 +48,7 @@ public class Astro_Match_Check extends BaseActivity implements ResponseListener,
     public Integer report_type_val,report_lang_val,chat_format_val,kuja_dosha_val,dasa_sandhi_val,method_val;
     public ResponseListener mListener = this;
     public ExceptionTrack exe_track = ExceptionTrack.getInstance();
-    public BmApiInterface RetroApiCall = (BmApiInterface) j.a.b.a.Helpers.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = j.a.b.a.Helpers.createService(BmApiInterface.class);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -169,7 +169,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
     public String RetailURL = "";
     public boolean isLocationPermissionNeed = false;
     public int LOADED_PAGE_FINISH = 0;
-    public BmApiInterface RetroApiCall = (BmApiInterface) j.a.b.a.Helpers.createService(BmApiInterface.class);
+    public BmApiInterface RetroApiCall = j.a.b.a.Helpers.createService(BmApiInterface.class);
     public d.ResponseListener mListener = this;
     public String QueryString = "";
     public String PCSEventName_IO = "";
@@ -223,9 +223,9 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
         try {
             mAppUpdateManager = AppUpdateManagerFactory.
                     create(activity);
-            // With an existing listener, that listener goes to b(...). Otherwise one is built
-            // first and handed to a(...). Either way, the same static listener object is reused
-            // across calls.
+            // With an existing listener, that listener is unregistered and registered again.
+            // Otherwise one is built first and registered. Either way, the same static listener
+            // object is reused across calls.
             if (installStateUpdatedListener != null) {
                 mAppUpdateManager.unregisterListener(installStateUpdatedListener);
                 mAppUpdateManager.registerListener(installStateUpdatedListener);
@@ -239,9 +239,8 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                 @Override
                 public void onSuccess(AppUpdateInfo appUpdateInfo) {
                     WebAppsFragment.mAppUpdateInfo = appUpdateInfo;
-                    AppUpdateInfo appUpdateImpl = (AppUpdateInfo) appUpdateInfo;
                     // 2: update available, 0: flexible update type, the flow started below
-                    if (appUpdateImpl.updateAvailability() == 2
+                    if (appUpdateInfo.updateAvailability() == 2
                             && appUpdateInfo.isUpdateTypeAllowed(0)) {
                         try {
                             Log.d("INAPPUPDATE", "update available");
@@ -256,7 +255,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (appUpdateImpl.installStatus() == 11) {
+                    } else if (appUpdateInfo.installStatus() == 11) {
                         // 11: update downloaded
                         Log.d("INAPPUPDATE", "update downloaded");
                         install_Update(activity, mAppUpdateManager);
@@ -313,12 +312,10 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                     } else if (installState.installStatus() == 4) {
                         Log.d("INAPPUPDATE", "update install");
                         WebAppsFragment.inappEvent("4");
-                        // After install, the listener is handed to b(...) on the stored manager.
+                        // After install, the listener is unregistered from the stored manager.
                         // This is skipped if no manager was kept.
                         if (mAppUpdateManager != null) {
-                            AppUpdateManager appUpdateManager1 = mAppUpdateManager;
-                            InstallStateUpdatedListener listener1 = installStateUpdatedListener;
-                            appUpdateManager1.unregisterListener(listener1);
+                            mAppUpdateManager.unregisterListener(installStateUpdatedListener);
                         }
                     }
                 }
@@ -362,7 +359,8 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
             update.setText("Update " + activity.getResources().getString(R.string.app_name) + " App");
             sub_head.setText(activity.getResources().getString(R.string.app_update_sub_content) + activity.getResources().getString(R.string.app_name) + ".");
             // IN_APP_UPDATE_COUNT steps 0 → 1 → 2 each time the Home dialog is built and then
-            // stays at "2". With line 290, this caps the Home prompt at two showings.
+            // stays at "2". With inappUpdate's check of the count, this caps the Home prompt at
+            // two showings.
             if ((new u.Prefs().get("IN_APP_UPDATE_COUNT", "0").equals("0"))) {
                 new u.Prefs().put("IN_APP_UPDATE_COUNT", "1");
             } else if ((new u.Prefs().get("IN_APP_UPDATE_COUNT", "0").equals("1"))) {
@@ -497,7 +495,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
             public void onComplete(Task<LocationSettingsResponse> task) {
                 try {
                     // A settings failure comes through here as the caught exception type. Only
-                    // success reaches the request on line 367.
+                    // success reaches requestLocationUpdates below.
                     task.getResult(ApiException.class);
                     mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
                 } catch (ApiException exception) {
@@ -1183,11 +1181,10 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
             appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
                 public void onSuccess(AppUpdateInfo appUpdateInfo) {
-                    AppUpdateInfo updateInfo = (AppUpdateInfo) appUpdateInfo;
-                    if (updateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
+                    if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
                         Log.d("INAPPUPDATE", "update available");
                         inappEvent("1");
-                    } else if (updateInfo.installStatus() == 11) {
+                    } else if (appUpdateInfo.installStatus() == 11) {
                         Log.d("INAPPUPDATE", "update Downloaded");
                         inappEvent("4");
                     } else {
@@ -2434,7 +2431,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                 String adonparam = Data.optString("ADDONPARAM", "");
                                 AppState.getInstance().WEB_APPSA_PAYMENT_PARAMS = Data.optString("ADDONKEY","");
                                 Call<PaymentOrderResponse> call = RetroApiCall.generatePayTMChecksum(AppState.getInstance().getMemberMatriID() + "~" + Constants.APPVERSIONCODE, Constants.constructApiUrlMap(new v.UrlParams()
-                                        .add(1383, new String[]{String.valueOf(Data.optString("PACKAGE","0")), adonparam,"Razorpay"})));
+                                        .add(1383, new String[]{Data.optString("PACKAGE","0"), adonparam,"Razorpay"})));
                                 d.RequestManager.getInstance().send(call, mListener, 1383);
                             }
                             else {
@@ -2750,7 +2747,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             String member_name = Data.getString("member_name");
                             String phone_hidden_status = Data.getString("phone_hidden_status");
                             String online_status = Data.getString("online_status");
-                            String photo_protected = Data.getString("last_login");
+                            String last_login = Data.getString("last_login");
                             String phone_already_viewed = Data.getString("phone_already_viewed");
                             if (phone_already_viewed.equals("1") || phone_already_viewed.equals("3")) {
                                 phone_already_viewed = "R";
@@ -2766,7 +2763,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                             chat.putExtra("MemName", member_name);
                             chat.putExtra("PhoneHiddenStatus", phone_hidden_status);
                             chat.putExtra("MemOnlineStatus", online_status);
-                            chat.putExtra("LASTLOGIN", photo_protected);
+                            chat.putExtra("LASTLOGIN", last_login);
                             chat.putExtra("PhoneAlreadyViewed", phone_already_viewed);
                             chat.putExtra("MemPhoto", member_photo);
                             chat.putExtra("MemAge", member_age_height);

@@ -164,7 +164,7 @@ class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestLis
 
             for (i in FetchParams.motherTongueIds!!.indices) {
 
-                mtongId[i] = FetchParams.motherTongueIds!![i] as Int
+                mtongId[i] = FetchParams.motherTongueIds!![i]
             }
         } else {
 
@@ -179,7 +179,7 @@ class ContactFilterNewViewModel : Observable(), LifecycleObserver, NetRequestLis
 
         // Religion
         if (FetchParams.religionIds != null && FetchParams.religionIds!!.size != 0) {
-            religionId = FetchParams.religionIds!![0] as Int
+            religionId = FetchParams.religionIds!![0]
         } else {
             religionId = AppState.getInstance().Member_PP_Religion
         }

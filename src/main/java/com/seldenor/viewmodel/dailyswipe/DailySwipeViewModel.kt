@@ -63,10 +63,10 @@ class DailySwipeViewModel : ViewModel(), NetRequestListenerNew {
     private fun getDefaultParams(): ArrayMap<String, String> {
         val mParams = ArrayMap<String, String>()
         mParams.put("ID", AppState.getInstance().memberMatriID)
-        mParams.put("APPTYPE", 143.toString())
-        mParams.put("APPVERSIONCODE", 255.toString())
+        mParams.put("APPTYPE", Constants.APPTYPE.toString())
+        mParams.put("APPVERSIONCODE", Constants.APPVERSIONCODE.toString())
         mParams.put("OUTPUTTYPE", "2")
-        mParams.put("APPVERSION", "8.2")
+        mParams.put("APPVERSION", Constants.APPVERSION)
         mParams.put("LOGINGEN", AppState.getInstance().memberGender)
         mParams.put("TOKENID", Prefs("RememberPassword").get("User_Token", "") as String)
         mParams.put("ENCID", v.UrlParams.urlEncode(Prefs("RememberPassword").get("UserMatriId", "") as String))
