@@ -23,7 +23,7 @@ public class Config {
 	}
 
 	/** true when the device has a connected network; when not, showMsg true shows the network message. */
-	public boolean isNetworkAvailable(Boolean... showMsg) {
+	public boolean isNetworkAvailable(boolean... showMsg) {
 		ConnectivityManager manager = (ConnectivityManager) BmAppstate.getInstance().getContext()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();

@@ -109,8 +109,8 @@ public class ActivityEditProfile extends BaseActivity {
 	}
 
 	/**
-	 * Counts the meter's number up or down to the total, shows the meter for it (above 100, the
-	 * layout's; 21 to 99 meter_04; up to 20 meter_05) and keeps the total as OwnProfileEdit.tempCnt.
+	 * Counts the meter's number up or down to the total, shows the meter for it (100 and above
+	 * meter_03; 21 to 99 meter_04; up to 20 meter_05) and keeps the total as OwnProfileEdit.tempCnt.
 	 */
 	public static void startCountAnimation(TextView count, int total, ImageView meter, Resources resources) {
 		OwnProfileEdit.tempCnt = total;

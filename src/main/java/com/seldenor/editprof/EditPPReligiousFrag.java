@@ -698,7 +698,7 @@ public class EditPPReligiousFrag extends Fragment implements ResponseListener, V
         if (type == 0)
             editPPObj.setppSubCaste(subcaste.toString());
         else
-            editTempPPObj.setppSubcaste(subcaste.toString());
+            editTempPPObj.setppSubCaste(subcaste.toString());
 
 
         //gothra

@@ -8,10 +8,6 @@ import com.seldenor.AppState;
  */
 public class EditTempPPUpdate extends EditUpdatePP {
 
-	public void setppSubcaste(String subCaste) {
-		setppSubCaste(subCaste);
-	}
-
 	@Override
 	public void onEditUpdatePP() {
 		AppState.getInstance().Member_PP_Temp_Url = preferenceUrl();

@@ -554,7 +554,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                     profiledata(PAGE_DATA);
                 } else if (Constants.OWN_PROFILE_PREVIEW_FLAG == 1) {
 
-                    String havePhoto = (String) j.a.b.a.Helpers.memberStat("PHOTOTHUMB");
+                    String havePhoto = j.a.b.a.Helpers.memberStat("PHOTOTHUMB");
 
                     if(j.a.b.a.Helpers.isGender("M")) {
                         this.user_temp_photo = R.drawable.ic_male_avatarvc;
@@ -564,7 +564,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
 
                     // The member-stats null check runs first, so a missing stats object avoids the
                     // PHOTOAVAILABLE lookup and shows the plain avatar instead.
-                    if (AppState.getInstance().getMemberStats() != null && ((String)j.a.b.a.Helpers.memberStat("PHOTOAVAILABLE")).equals("Y")) { // Photo available
+                    if (AppState.getInstance().getMemberStats() != null && j.a.b.a.Helpers.memberStat("PHOTOAVAILABLE").equals("Y")) { // Photo available
                         // Both branches load the same thumbnail, so a "/tmp/" path currently gives
                         // no different result here, unlike the dashboard picture.
                         if (havePhoto.contains("/tmp/")) {// Photo Not approved
@@ -850,7 +850,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
     private void setProfilePic() {
         int default_image_male_female = 0;
         if (AppState.getInstance().getMemberStats() != null) {
-            String havePhoto = (String) j.a.b.a.Helpers.memberStat("PHOTOTHUMB");
+            String havePhoto = j.a.b.a.Helpers.memberStat("PHOTOTHUMB");
             if (j.a.b.a.Helpers.isGender("M")) {
                 if (havePhoto.contains("/tmp/")) {
                     default_image_male_female = R.drawable.male_under_val;
@@ -866,13 +866,13 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
             }
 
             // The photo is skipped while frommobverifyskip is 1, even when one is available.
-            if (AppState.getInstance().getMemberStats() != null && ((String)j.a.b.a.Helpers.memberStat("PHOTOAVAILABLE")).equals("Y") && AppState.getInstance().frommobverifyskip != 1) { // Photo available
+            if (AppState.getInstance().getMemberStats() != null && j.a.b.a.Helpers.memberStat("PHOTOAVAILABLE").equals("Y") && AppState.getInstance().frommobverifyskip != 1) { // Photo available
                 if (havePhoto.contains("/tmp/")) {
                     Constants.loadGlideImage(getActivity(), "", mBinding.template.dashlayout.ivProfilePic, 0, default_image_male_female, 1);
                 } else {
                     Constants.loadGlideImage(getActivity(), havePhoto, mBinding.template.dashlayout.ivProfilePic, 0, default_image_male_female, 1);
                 }
-            } else if (AppState.getInstance().getMemberStats() != null && Integer.valueOf((String)j.a.b.a.Helpers.memberStat("NOOFPHOTOS")) == 0) {
+            } else if (AppState.getInstance().getMemberStats() != null && Integer.valueOf(j.a.b.a.Helpers.memberStat("NOOFPHOTOS")) == 0) {
                 Constants.loadGlideImage(getActivity(), "", mBinding.template.dashlayout.ivProfilePic, 0, default_image_male_female, 1);
             } else {
                 int no_photo = j.a.b.a.Helpers.isGender("M") ? R.drawable.ic_m_avadhar : R.drawable.ic_f_avadhar;
@@ -915,7 +915,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                 String PCSHOBBIES = (String) j.a.b.a.Helpers.defaultPref("HOBBIESINTEREST", "N");
                 String PCSFATHEROCCUPATION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "FatherOccupation", "");
                 String PCSMOTHEROCCUPATION = (String) j.a.b.a.Helpers.namedPref("RememberPassword", "MotherOccupation", "");
-                String havePhoto = (String) j.a.b.a.Helpers.memberStat("PHOTOTHUMB");
+                String havePhoto = j.a.b.a.Helpers.memberStat("PHOTOTHUMB");
                 // The survey flag key is "takesurvey_" extended by the member's matri id. SURVEYFLAG is
                 // always sent, even when it is 0.
                 int takesurveyflag = (Integer) new u.Prefs().get(j.a.b.a.Helpers.appendMatriId(j.a.b.a.Helpers.newBuilder("takesurvey_")), 0);
@@ -1784,7 +1784,7 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
 
         @JavascriptInterface
         public void onResponse(String pParam) {
-            if (Config.getInstance().isNetworkAvailable(new Boolean[]{true})) {
+            if (Config.getInstance().isNetworkAvailable(true)) {
                 try {
                     final JSONObject Data = new JSONObject(pParam);
 

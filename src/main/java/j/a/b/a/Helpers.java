@@ -65,7 +65,7 @@ public class Helpers {
 	}
 
 	/** The member's statistic of the given key (PHOTOTHUMB, PHOTOAVAILABLE, NOOFPHOTOS ...). */
-	public static Object memberStat(Object key) {
+	public static String memberStat(String key) {
 		return AppState.getInstance().getMemberStats().get(key);
 	}
 
