@@ -1244,14 +1244,12 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                         mBinding.wvWebApps.setVisibility(View.GONE);
                         mBinding.template.progressLayout.setVisibility(View.GONE);
                         View tryagain = mBinding.template.rlTryAgain.btnTryAgain;
-                        mBinding.template.rlTryAgain.getRoot();
                         if (PAGE_LOAD != null && !PAGE_LOAD.equals("")) {
                             if (PAGE_LOAD.equals(Constants.KEY_WEBAPPS_PAGE_DASHBOARD)) {
                                 mBinding.template.dashlayout.dashboardheader.setVisibility(View.VISIBLE);
                                 mBinding.template.dashlayout.llDashLoader.setVisibility(View.GONE);
                                 mBinding.template.dashlayout.rlTryAgain.getRoot().setVisibility(View.VISIBLE);
                                 tryagain = mBinding.template.dashlayout.rlTryAgain.btnTryAgain;
-                                mBinding.template.dashlayout.rlTryAgain.getRoot();
 
                             } else if (PAGE_LOAD.equals(Constants.KEY_WEBAPPS_PAGE_VIEWPROFILE)) {
 
@@ -1261,7 +1259,6 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                 mBinding.template.pbWebLoader.setVisibility(View.GONE);
                                 mBinding.template.rlTryAgain.getRoot().setVisibility(View.VISIBLE);
                                 tryagain = mBinding.template.rlTryAgain.btnTryAgain;
-                                mBinding.template.rlTryAgain.getRoot();
 
 
                             } else if (PAGE_LOAD.equals(Constants.KEY_WEBAPPS_PAGE_MATCHES)) {
@@ -1271,7 +1268,6 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                 mBinding.template.matches.pbLoader.setVisibility(View.GONE);
                                 mBinding.template.matches.rlTryAgain.getRoot().setVisibility(View.VISIBLE);
                                 tryagain = mBinding.template.matches.rlTryAgain.btnTryAgain;
-                                mBinding.template.matches.rlTryAgain.getRoot();
 
                             } else if (PAGE_LOAD.equals(Constants.KEY_WEBAPPS_PAGE_PAYMENT)) {
                                 mBinding.template.webTemplate.setVisibility(View.VISIBLE);
@@ -1280,7 +1276,6 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                 mBinding.template.pbWebLoader.setVisibility(View.GONE);
                                 mBinding.template.rlTryAgain.getRoot().setVisibility(View.VISIBLE);
                                 tryagain = mBinding.template.rlTryAgain.btnTryAgain;
-                                mBinding.template.rlTryAgain.getRoot();
                             } else if (PAGE_LOAD.equals(Constants.KEY_WEBAPPS_PAGE_SEARCH)) {
                                 mBinding.template.webTemplate.setVisibility(View.VISIBLE);
                                 mBinding.template.search.searchView.setVisibility(View.VISIBLE);
@@ -1288,7 +1283,6 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
                                 mBinding.template.pbWebLoader.setVisibility(View.GONE);
                                 mBinding.template.rlTryAgain.getRoot().setVisibility(View.VISIBLE);
                                 tryagain = mBinding.template.rlTryAgain.btnTryAgain;
-                                mBinding.template.rlTryAgain.getRoot();
                             } else {
                                 mBinding.template.webTemplate.setVisibility(View.VISIBLE);
                                 mBinding.template.progressLayout.setVisibility(View.VISIBLE);
@@ -1727,7 +1721,6 @@ public class WebAppsFragment extends Fragment implements d.ResponseListener {
             String Age = jsonObject.optString("age", "");
             String Height = jsonObject.optString("height", "");
             String Location = jsonObject.optString("state", "");
-            jsonObject.optString("gender", "");
             String curproname = MatriId;
 
             // The placeholder avatar is the opposite gender of the member, since the profile shown
