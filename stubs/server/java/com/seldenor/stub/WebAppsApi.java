@@ -2,7 +2,6 @@ package com.seldenor.stub;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
